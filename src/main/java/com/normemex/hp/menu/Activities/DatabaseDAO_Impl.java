@@ -204,7 +204,7 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
 
           final String _tmp_3;
           // addition and removes each use their own converter, because the read side rebuilds them
-          // as Addition and Remove lists rather than strings.
+          // as Additions_Model and Remove_Response lists rather than strings.
           _tmp_3 = Converter3.fromArrayList(value.getAddition());
           if (_tmp_3 == null) {
               stmt.bindNull(21);
@@ -443,7 +443,7 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
         _item.setSub_category_logo(_tmpSub_category_logo);
         // sub_cat_sizes is read back through Converter, the same converter the insert adapter used
         // to write it.
-        final ArrayList<String> _tmpSub_cat_sizes;
+        final ArrayList<SubCategorySizes> _tmpSub_cat_sizes;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSubCatSizes);
         _tmpSub_cat_sizes = Converter.fromString(_tmp);
@@ -460,16 +460,16 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
         _item.setImages(_tmpImages);
 
 
-        // Addition and Remove lists are rebuilt by Converter3 and Converter4 from their stored
-        // strings. A NULL column is passed to fromString as null.
-        final ArrayList<com.normemex.hp.menu.Activities.Addition> _tmpAddition;
+        // Additions_Model and Remove_Response lists are rebuilt by Converter3 and Converter4 from
+        // their stored strings. A NULL column is passed to fromString as null.
+        final ArrayList<Additions_Model> _tmpAddition;
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfAddition);
         _tmpAddition = Converter3.fromString(_tmp_3);
         _item.setAddition(_tmpAddition);
 
 
-        final ArrayList<com.normemex.hp.menu.Activities.Remove> _tmpRemoves;
+        final ArrayList<Remove_Response> _tmpRemoves;
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfRemoves);
         _tmpRemoves = Converter4.fromString(_tmp_4);
@@ -572,7 +572,7 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
                 final String _tmpSub_category_logo;
                 _tmpSub_category_logo = _cursor.getString(_cursorIndexOfSubCategoryLogo);
                 _item.setSub_category_logo(_tmpSub_category_logo);
-                final ArrayList<String> _tmpSub_cat_sizes;
+                final ArrayList<SubCategorySizes> _tmpSub_cat_sizes;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfSubCatSizes);
                 _tmpSub_cat_sizes = Converter.fromString(_tmp);
@@ -589,14 +589,14 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
                 _item.setImages(_tmpImages);
 
 
-                final ArrayList<com.normemex.hp.menu.Activities.Addition> _tmpAddition;
+                final ArrayList<Additions_Model> _tmpAddition;
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfAddition);
                 _tmpAddition = Converter3.fromString(_tmp_3);
                 _item.setAddition(_tmpAddition);
 
 
-                final ArrayList<com.normemex.hp.menu.Activities.Remove> _tmpRemoves;
+                final ArrayList<Remove_Response> _tmpRemoves;
                 final String _tmp_4;
                 _tmp_4 = _cursor.getString(_cursorIndexOfRemoves);
                 _tmpRemoves = Converter4.fromString(_tmp_4);
@@ -714,7 +714,7 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
                 final String _tmpSub_category_logo;
                 _tmpSub_category_logo = _cursor.getString(_cursorIndexOfSubCategoryLogo);
                 _item.setSub_category_logo(_tmpSub_category_logo);
-                final ArrayList<String> _tmpSub_cat_sizes;
+                final ArrayList<SubCategorySizes> _tmpSub_cat_sizes;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfSubCatSizes);
                 _tmpSub_cat_sizes = Converter.fromString(_tmp);
@@ -731,14 +731,14 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
                 _item.setImages(_tmpImages);
 
 
-                final ArrayList<com.normemex.hp.menu.Activities.Addition> _tmpAddition;
+                final ArrayList<Additions_Model> _tmpAddition;
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfAddition);
                 _tmpAddition = Converter3.fromString(_tmp_3);
                 _item.setAddition(_tmpAddition);
 
 
-                final ArrayList<com.normemex.hp.menu.Activities.Remove> _tmpRemoves;
+                final ArrayList<Remove_Response> _tmpRemoves;
                 final String _tmp_4;
                 _tmp_4 = _cursor.getString(_cursorIndexOfRemoves);
                 _tmpRemoves = Converter4.fromString(_tmp_4);
