@@ -674,9 +674,9 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
 
 
     /**
-     * Sub-categories are tagged with sub "1" and appended to categoriess. Those whose sub_type is
-     * "1" have a further level fetched through getSubSub. The list is only appended to, so each
-     * reload adds the entries again.
+     * Sub-categories are tagged with sub "1", appended to categoriess and cached by SaveTask2 for
+     * offline browsing. Those whose sub_type is "1" have a further level fetched through
+     * getSubSub. The list is only appended to, so each reload adds the entries again.
      */
     private void getSub(String id1) {
         if (connectionDetection.isConnected()) {
@@ -696,6 +696,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                                     product.get(i).setSub("1");
 
                                     categoriess.add(product.get(i));
+                                    new SaveTask2().execute(product.get(i));
 
                                     Log.d("sub",""+categoriess .get(i).getSub_category_id());
 
@@ -735,8 +736,8 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
         }
     }
     /**
-     * Third-level items are tagged with sub "0" and appended to categoriesss. client_id2 receives
-     * the id field, which is the restaurant id for client "33".
+     * Third-level items are tagged with sub "0", appended to categoriesss and cached by SaveTask3.
+     * client_id2 receives the id field, which is the restaurant id for client "33".
      */
     private void getSubSub(String lang2, String client_id2, String parent_id2, String sub_id2) {
         if (connectionDetection.isConnected()) {
@@ -755,6 +756,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                                     categoryResponse.getProduct().get(i).setSub("0");
 
                                     categoriesss.add(categoryResponse.getProduct().get(i));
+                                    new SaveTask3().execute(categoryResponse.getProduct().get(i));
 
 
                                 }

@@ -1086,7 +1086,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                                     finish();
                                 }
                             }, 2000);
-                        }  else if (response2.getSuccess() == 1) {
+                        }  else {
                             final Dialog dialog = new Dialog(DetailsActivity.this);
                             dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(false);

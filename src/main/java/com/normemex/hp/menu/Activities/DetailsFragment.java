@@ -977,7 +977,7 @@ activity.onBackPressed();
                                 }
                             }, 2000);
                         }
-                        else if (response_body.getSuccess() == 1)
+                        else
                         {
                             final Dialog dialog = new Dialog(activity);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

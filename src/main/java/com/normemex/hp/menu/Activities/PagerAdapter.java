@@ -3,6 +3,7 @@ package com.normemex.hp.menu.Activities;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,6 +44,17 @@ Context context;
         editor.putString("removes",new Gson().toJson(items.get(position).getRemoves()));
         editor.commit();
         return detailsFragment;
+    }
+
+    /**
+     * Each page reads its item from the preferences that getItem writes, so its view is made at
+     * once, before getItem runs for the next page.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        finishUpdate(container);
+        return page;
     }
 
     @Override

@@ -185,9 +185,8 @@ public class SwipeActivity extends AppCompatActivity {
                             categoriess.add(categories.get(i));
                             Log.d("sub", "" + categoriess.get(i).getSub_category_id());
                         }
-                        // Unlike getHome, this adapter is built from categoriess. That list also
-                        // keeps the items appended by every earlier response.
-                        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), categoriess, SwipeActivity.this);
+                        // As in getHome, the adapter is built from this response alone.
+                        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), categories, SwipeActivity.this);
                         viewPager.setAdapter(pagerAdapter);
                         viewPager.setCurrentItem(swipeposition);
                         viewPager.setOffscreenPageLimit(1);
