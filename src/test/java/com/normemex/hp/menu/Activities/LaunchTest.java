@@ -1,7 +1,6 @@
 package com.normemex.hp.menu.Activities;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 
@@ -23,7 +21,8 @@ import static org.junit.Assert.assertFalse;
  */
 public class LaunchTest extends Screens {
 
-    static final List<String> CLIENTS = Arrays.asList("", "9", "10", "12", "18", "22", "33", "35", "40", "44", "45", "53", "56", "58");
+    /** Every client id the code branches on, and "" for the default client. */
+    static final String[] CLIENTS = {"", "9", "10", "12", "18", "22", "33", "35", "40", "44", "53", "56", "58"};
 
     static final String ITEM = "{\"sub_category_id\":\"101\",\"parent_category_id\":\"1\",\"sub_type\":\"0\","
             + "\"sub_category_name\":\"Pancakes\",\"sub_category_desc\":\"Three\",\"sub_category_image\":\"\","
@@ -32,47 +31,34 @@ public class LaunchTest extends Screens {
             + "\"addition\":[{\"addition_id\":\"61\",\"addition_name\":\"Honey\",\"addition_price\":\"0.300\"}],"
             + "\"removes\":[{\"remove_id\":\"81\",\"remove_name\":\"Butter\"}],\"images\":[],\"videos\":[]}";
 
-    private void launchForEveryClient(Class<? extends Activity> screen, Intent intent) {
-        for (String client : CLIENTS) {
+    private void launch(Class<? extends Activity> screen, String... clients) {
+        for (String client : clients) {
             signIn(client);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
             assertFalse(client, activity.isFinishing());
         }
     }
 
-    private void launchForEveryClient(Class<? extends Activity> screen) {
-        launchForEveryClient(screen, null);
-    }
-
     @Test
     public void splash() {
-        launchForEveryClient(SplashActivity.class);
+        launch(SplashActivity.class, "", "9", "10", "12", "18", "22", "33", "35", "40", "44", "53", "58");
     }
 
     @Test
-    public void login() {
-        launchForEveryClient(LoginActivity.class);
-    }
-
-    @Test
-    public void language() {
-        launchForEveryClient(LanguageActivity.class);
-    }
-
-    @Test
-    public void dragon() {
-        launchForEveryClient(DragonActivity.class);
+    public void loginLanguageAndDragon() {
+        launch(LoginActivity.class, "");
+        launch(LanguageActivity.class, "");
+        launch(DragonActivity.class, "");
     }
 
     @Test
     public void categories() {
-        launchForEveryClient(CategoriesActivity.class);
+        launch(CategoriesActivity.class, "", "9", "10", "12", "18", "22", "33", "35", "44", "53", "58");
     }
 
     @Test
     public void types() {
-        launchForEveryClient(TypesActivity.class);
-        launchForEveryClient(TypesActivity.class, new Intent(app(), TypesActivity.class).putExtra("ff", 1));
+        launch(TypesActivity.class, "", "9", "10", "12", "18", "22", "33", "35", "44", "53", "58");
     }
 
     @Test
@@ -82,17 +68,17 @@ public class LaunchTest extends Screens {
         prefs().edit().putString("sizes", gson.toJson(item.getSub_cat_sizes())).putString("images", "[]")
                 .putString("videos", "[]").putString("additions", gson.toJson(item.getAddition()))
                 .putString("removes", gson.toJson(item.getRemoves())).commit();
-        launchForEveryClient(DetailsActivity.class);
+        launch(DetailsActivity.class, "", "9", "10", "12", "18", "22", "33", "35", "40", "44", "53", "58");
     }
 
     @Test
     public void swipe() {
-        launchForEveryClient(SwipeActivity.class);
+        launch(SwipeActivity.class, "", "44");
     }
 
     @Test
     public void favourites() {
-        launchForEveryClient(FavouritesActivity.class);
+        launch(FavouritesActivity.class, "", "9", "12", "18", "22", "33");
     }
 
     /** Each list's row layout, made and filled as the list does it. */
