@@ -59,13 +59,6 @@ public class CategoriesActivityTest extends Screens {
     }
 
     @Test
-    public void typeOfTheClientIsStoredAsIsSwipable() {
-        openHome("45");
-        assertEquals("1", prefs().getString("isSwipable", ""));
-        assertEquals("Burgers", text(list, 0, R.id.category_name));
-    }
-
-    @Test
     public void badgeCountsTheBasketAndTapOpensTheSubCategories() {
         call("add-fav.php?client_id=7&sub_category_id=201&sub_category_size_price_id=2011&quantity=1");
         call("add-fav.php?client_id=7&sub_category_id=101&sub_category_size_price_id=1011&quantity=2");

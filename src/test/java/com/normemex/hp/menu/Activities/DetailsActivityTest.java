@@ -52,10 +52,6 @@ public class DetailsActivityTest extends Screens {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheItemAndPagesThroughItsPhotos() {
         openItem(0);

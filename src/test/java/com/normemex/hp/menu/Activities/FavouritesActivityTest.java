@@ -45,14 +45,10 @@ public class FavouritesActivityTest extends Screens {
     private Dialog yesTo(View view, int question) {
         view.performClick();
         Dialog asked = ShadowDialog.getLatestDialog();
-        assertEquals(favourites.getString(question), ((TextView) asked.findViewById(R.id.txt)).getText().toString());
+        assertEquals(favourites.getString(question), text(asked, R.id.txt));
         asked.findViewById(R.id.yes).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != asked);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private void pancakesAndTea(String client) {

@@ -1,6 +1,7 @@
 package com.normemex.hp.menu.Activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -128,6 +129,10 @@ public abstract class Screens {
     /** The text of a view in the list's row. */
     static String text(RecyclerView list, int row, int id) {
         return ((TextView) rows(list).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Asks the menu server directly, as another device of the client would. */

@@ -79,7 +79,7 @@ public class SwipeActivityTest extends Screens {
         beef.getView().findViewById(R.id.relll).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(swipe.getString(R.string.addedtofav), ((TextView) dialog.findViewById(R.id.txt1)).getText().toString());
+        assertEquals(swipe.getString(R.string.addedtofav), text(dialog, R.id.txt1));
         assertTrue(call("get-client-fav.php?client_id=33&lang=en").contains("\"sub_category_name\":\"Beef noodles\""));
         idleFor(2000);
         assertEquals(FavouritesActivity.class, nextScreen(swipe));
@@ -95,8 +95,8 @@ public class SwipeActivityTest extends Screens {
         chicken.getView().findViewById(R.id.relll).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(swipe.getString(R.string.oops), ((TextView) dialog.findViewById(R.id.txt)).getText().toString());
-        assertEquals("Please enter a quantity", ((TextView) dialog.findViewById(R.id.txt1)).getText().toString());
+        assertEquals(swipe.getString(R.string.oops), text(dialog, R.id.txt));
+        assertEquals("Please enter a quantity", text(dialog, R.id.txt1));
     }
 
     @Test
