@@ -1,7 +1,6 @@
 package com.normemex.hp.menu.Activities;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;

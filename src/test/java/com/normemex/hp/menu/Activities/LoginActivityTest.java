@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: log in against login.php. */
@@ -38,7 +39,7 @@ public class LoginActivityTest extends Screens {
         assertEquals("Menu House", prefs().getString("client_name", ""));
         assertEquals("house123", prefs().getString("password", ""));
         assertEquals("http://127.0.0.1:18080/images/house.png", prefs().getString("client_image", ""));
-        assertEquals(true, prefs().getBoolean("isLoggedIn", false));
+        assertTrue(prefs().getBoolean("isLoggedIn", false));
     }
 
     @Test
