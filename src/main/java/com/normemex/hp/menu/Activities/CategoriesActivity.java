@@ -422,6 +422,12 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
 
 
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(broadCastReceiver);
+    }
     /**
      * Fetches the parent categories and fires one getSub request per parent. It stores the
      * response type under "isSwipable", refreshes the offline cache and builds the list. Every
@@ -437,7 +443,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                 public void onResponse(Call<ParentCategoryResponse> call, Response<ParentCategoryResponse> response) {
                     ParentCategoryResponse categoryResponse = response.body();
                     progressBar.setVisibility(View.GONE);
-                    if (categoryResponse != null) {
+                    if (categoryResponse != null && categoryResponse.getProduct() != null) {
 
                         categories = categoryResponse.getProduct() ;
                         // N parent categories produce N extra sub-category requests, and each of

@@ -52,8 +52,8 @@ import retrofit2.Response;
  * Product details screen. It reads the chosen product from the "myPref" file, lets the user pick a
  * size, additions, removals and a quantity, and posts that choice with addToFavourite. Layout,
  * colours, fonts and fallback images are all switched on client_id. The selection state lives in
- * static fields, so the static get_add, get_without and getSize can fill it, and it outlives any
- * one instance until a successful add clears it.
+ * static fields, so the static get_add, get_without and getSize can fill it. Each new screen
+ * starts it empty, and a successful add clears it.
  */
 public class DetailsActivity extends AppCompatActivity implements Serializable {
     RecyclerView recyclerView_sizes;
@@ -103,6 +103,11 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         client_id = clientId.getString("clientId", "");
         restaurant_id = clientId.getString( "restaurant_id", "");
         kkk = getIntent().getIntExtra("kkk" , 0);
+        chosen.clear();
+        remvols.clear();
+        price_id = "";
+        addition_id = "";
+        without_id = "";
         // Each client id picks its own layout. Most views are found below and used without null
         // checks, so any layout used here must contain those ids. For client 10 the quantity,
         // additions, removes and add-button code is skipped.
@@ -231,14 +236,14 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         type = new TypeToken<ArrayList<Additions_Model>>() {
         }.getType();
         additions = gson.fromJson(json, type);
-        Log.d("additions" , "" + additions.size());
+        Log.d("additions" , "" + (additions == null ? 0 : additions.size()));
 
         gson = new Gson();
         json = language.getString("removes", "");
         type = new TypeToken<ArrayList<Remove_Response>>() {
         }.getType();
         removes = gson.fromJson(json, type);
-        Log.d("videos", "" + videos.size());
+        Log.d("videos", "" + (videos == null ? 0 : videos.size()));
         // Only "en" and "ar" choose a font, so any other lang leaves typeface null. Client 35 gets
         // lighter faces in both languages.
         if (lang.equals("en")) {
@@ -503,6 +508,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
             @Override
             public void onClick(View v) {
 
+                i = 0;
                 dialog1 = new Dialog(DetailsActivity.this);
                 dialog1.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(R.layout.image_layout);
@@ -534,7 +540,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                 if (connectionDetection.isConnected()) {
                     // The arrows are made visible only when there is more than one photo to step
                     // through.
-                    if (photos.size() > 1) {
+                    if (photos != null && photos.size() > 1) {
                         next.setVisibility(View.VISIBLE);
                         previous.setVisibility(View.VISIBLE);
                     }
@@ -572,7 +578,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                     });
                     // The first photo uses a 40 px corner radius, while photos reached by next or
                     // previous use 50 px.
-                    if (photos.size() > 0) {
+                    if (photos != null && photos.size() > 0) {
                         Glide.with(getApplicationContext())
                                 .load(photos.get(0))
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(40)))
@@ -889,11 +895,10 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                     SubCategoryResponse response2 = response.body();
                     progressBar.setVisibility(View.GONE);
                     if (response2 != null) {
-                        if (response2.getProduct() != null) {
-                            // Expects at least one product in the response. The first product's
-                            // sizes replace those read from preferences.
+                        if (response2.getProduct() != null && response2.getProduct().size() > 0) {
+                            // The first product's sizes replace those read from preferences.
                             subCategorySizes = response2.getProduct().get(0).getSub_cat_sizes();
-                            Log.d("sizssss", subCategorySizes.size() + "");
+                            Log.d("sizssss", (subCategorySizes == null ? 0 : subCategorySizes.size()) + "");
                             LinearLayoutManager layoutManager;
 
                             if (response2.getProduct().get(0).getSub_cat_sizes() != null) {
@@ -949,6 +954,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
             for (int i = 0; i < chosen.size(); i++) {
                 if (chosen.get(i).getAddition_id().equals(additions_model.getAddition_id())) {
                     chosen.remove(i);
+                    i--;
 
                 }
             }
@@ -987,6 +993,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
             for (int i = 0; i < remvols.size(); i++) {
                 if (remvols.get(i).getRemove_id().equals(remove_response.getRemove_id())) {
                     remvols.remove(i);
+                    i--;
 
                 }
             }

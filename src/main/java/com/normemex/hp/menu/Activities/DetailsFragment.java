@@ -69,8 +69,8 @@ public class DetailsFragment extends Fragment {
     Dialog dialog1;
      int i=0;
     /**
-     * Set only through getSize and reset to "" after a successful add. The add button refuses to
-     * send while this is null or empty.
+     * Set through getSize, and reset to "" after a successful add and whenever a page becomes the
+     * one shown. The add button refuses to send while this is null or empty.
      */
     static String price_id;
     View v;
@@ -80,9 +80,9 @@ public class DetailsFragment extends Fragment {
     ArrayList<Additions_Model>additions=new ArrayList<>();
     public static ArrayList<Remove_Response>remvols=new ArrayList<>();
     /**
-     * Static, so the chosen additions are shared by every instance and outlive this fragment. They
-     * are cleared only after a successful addToFav, so anything picked on a product that was not
-     * added is still selected on the next product shown.
+     * Static, so the chosen additions are shared by every instance. They are cleared after a
+     * successful addToFav and whenever a page becomes the one shown, so a pick on a product that
+     * was not added is never sent with another.
      */
     static  ArrayList <Additions_Model> chosen=new ArrayList<>();
     ArrayList<Remove_Response>removes=new ArrayList<>();
@@ -192,8 +192,8 @@ public class DetailsFragment extends Fragment {
         sub_category_id=prefs.getString("sub_category_id","");
         Log.d("sub",sub_category_id);
 
-        // These keys should hold JSON arrays. An empty or missing value parses to null. sizes,
-        // removes and additions are null-checked before use, but the size() logs below are not.
+        // These keys should hold JSON arrays. An empty or missing value parses to null, so every
+        // use below, the size() logs included, checks for null first.
         subCategorySizes=    new Gson().fromJson(prefs.getString("sizes",""),new TypeToken<ArrayList<SubCategorySizes>>() {
         }.getType());
         photos=    new Gson().fromJson(prefs.getString("images",""),new TypeToken<ArrayList<String>>() {
@@ -203,12 +203,12 @@ public class DetailsFragment extends Fragment {
 
         additions=    new Gson().fromJson(prefs.getString("additions",""),new TypeToken<ArrayList<Additions_Model>>() {
         }.getType());
-Log.d("additions",""+additions.size());
+Log.d("additions",""+(additions==null?0:additions.size()));
         removes=    new Gson().fromJson(prefs.getString("removes",""),new TypeToken<ArrayList<Remove_Response>>() {
         }.getType());
 
 
-        Log.d("videos",""+videos.size());
+        Log.d("videos",""+(videos==null?0:videos.size()));
 
 
         // typeface is set only for "en" and "ar". Any other lang value leaves it null when it is
@@ -392,6 +392,7 @@ activity.onBackPressed();
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                i=0;
                 dialog1 = new Dialog(activity);
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(R.layout.image_layout);
@@ -420,7 +421,7 @@ activity.onBackPressed();
                 if (connectionDetection.isConnected()) {
                  // The arrows are made visible only for two or more photos. Otherwise they keep
                  // whatever visibility the layout gives them.
-                 if (photos.size()>1)
+                 if (photos!=null&&photos.size()>1)
                  {
                      next.setVisibility(View.VISIBLE);
                      previous.setVisibility(View.VISIBLE);
@@ -461,7 +462,7 @@ activity.onBackPressed();
 
                     // The dialog is shown only when there is at least one photo. With an empty
                     // list, tapping the image while online opens nothing.
-                    if (photos.size()>0) {
+                    if (photos!=null&&photos.size()>0) {
                         Glide.with(activity.getApplicationContext()).load(photos.get(0)).
                                 apply(RequestOptions.bitmapTransform(new RoundedCorners(40)))
                                 .error(R.drawable.menuicon).into(image);
@@ -760,6 +761,13 @@ activity.onBackPressed();
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            chosen.clear();
+            remvols.clear();
+            price_id="";
+            without_id="";
+            addition_id="";
+        }
       }
     /**
      * Fetches sizes for this sub category from the server. Unlike onCreateView, it always lays
@@ -776,11 +784,11 @@ activity.onBackPressed();
                     SubCategoryResponse response_body=response.body();
                     progressBar.setVisibility(View.GONE);
                     if (response_body!=null){
-                        if (response_body.getProduct()!=null)
+                        if (response_body.getProduct()!=null&&response_body.getProduct().size()>0)
                         {
                             // Only the first product in the response supplies the sizes.
                             subCategorySizes=response_body.getProduct().get(0).getSub_cat_sizes();
-                            Log.d("sizssss",subCategorySizes.size()+"");
+                            Log.d("sizssss",(subCategorySizes==null?0:subCategorySizes.size())+"");
                             if (response_body.getProduct().get(0).getSub_cat_sizes()!=null&&response_body.getProduct().get(0).getSub_cat_sizes().size()>0)
                             {
 
@@ -841,6 +849,7 @@ activity.onBackPressed();
                if (chosen.get(i).getAddition_id().equals(model.getAddition_id()))
                {
                    chosen.remove(i);
+                   i--;
                }
            }
        }
@@ -882,6 +891,7 @@ activity.onBackPressed();
                 if (remvols.get(i).getRemove_id().equals(response.getRemove_id()))
                 {
                     remvols.remove(i);
+                    i--;
                 }
             }
         }

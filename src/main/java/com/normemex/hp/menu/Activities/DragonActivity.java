@@ -148,7 +148,6 @@ public class DragonActivity extends AppCompatActivity {
                             Log.d("kkkkk", "client_id: "+loginResponse.getResturants().get(position).getRestaurant_id());
 
                             editor.putString("client_name", loginResponse.getResturants().get(position).getClient_name());
-                            editor.putString("password", loginResponse.getResturants().get(position).getClient_password());
                             editor.putString("client_image", loginResponse.getResturants().get(position).getClient_image());
                             editor.putString("restaurant_id",loginResponse.getResturants().get(position).getRestaurant_id());
 

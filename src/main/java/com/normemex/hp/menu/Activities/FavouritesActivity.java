@@ -468,11 +468,11 @@ public class FavouritesActivity extends AppCompatActivity implements Serializabl
                         Toast.makeText(FavouritesActivity.this, getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                     }
                 }
-                // A transport failure while confirming ends here with no message, and the basket
-                // stays as it was.
+                // A transport failure while confirming shows a retry message, and the basket stays
+                // as it was.
                 @Override
                 public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                    Toast.makeText(FavouritesActivity.this, getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
@@ -544,8 +544,11 @@ public class FavouritesActivity extends AppCompatActivity implements Serializabl
                                 // null.
                                 categories = response1.getProduct();
                                 // The action buttons are only ever made visible here, for a
-                                // non-empty list. The empty case below hides them again.
+                                // non-empty list, with the list itself. The empty case below
+                                // hides them again.
                                 if (response1.getProduct()!=null&&response1.getProduct().size()>0){
+                                    no.setVisibility(View.GONE);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     total.setVisibility(View.VISIBLE);
                                     confirm.setVisibility(View.VISIBLE);
                                     clear.setVisibility(View.VISIBLE);
@@ -569,7 +572,7 @@ public class FavouritesActivity extends AppCompatActivity implements Serializabl
                                     }
 
                                 }
-                                // The empty-list message is only set visible, never hidden here.
+                                // The empty-list message is shown here and hidden above.
                                 if (response1.getProduct()==null||response1.getProduct().size()==0){
                                     total.setVisibility(View.GONE);
                                     confirm.setVisibility(View.GONE);

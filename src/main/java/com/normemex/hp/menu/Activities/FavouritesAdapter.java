@@ -109,7 +109,15 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
 
         final SubCategory spacecraft = parentCategories.get(position);
 
-        // Each field is written only when its value is non-null and non-empty.
+        // Each field is written only when its value is non-null and non-empty. The texts are
+        // emptied first, as holders are reused.
+        holder.category_name.setText("");
+        holder.desc.setText("");
+        holder.size.setText("");
+        holder.detailss.setText("");
+        holder.details.setText("");
+        holder.details1.setText("");
+        holder.details2.setText("");
         if (spacecraft.getSub_category_name() != null && spacecraft.getSub_category_name().length() > 0) {
             holder.category_name.setText(spacecraft.getSub_category_name());
             holder.category_name.setTypeface(typeface);
@@ -227,7 +235,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
             details2.setTypeface(typeface);
 
             // The item's fav id and its adapter position are taken at click time and carried
-            // through the confirmation dialog to the delete request.
+            // through the confirmation dialog to the delete request. The row removed on success
+            // is found again by that fav id.
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -388,10 +397,14 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
                             getHome();
 
                             // The item must leave the list before notifyItemRemoved, so the
-                            // adapter count already matches when RecyclerView asks for it.
-                            parentCategories.remove(position);
-
-                            notifyItemRemoved(position);
+                            // adapter count already matches when RecyclerView asks for it. Its
+                            // row is looked up now, as rows may have moved since the click.
+                            for (int i = 0; i < parentCategories.size(); i++) {
+                                if (fav.equals(parentCategories.get(i).getFav_id())) {
+                                    parentCategories.remove(i);
+                                    notifyItemRemoved(i);
+                                }
+                            }
                             final Dialog dialog = new Dialog(context);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(false);

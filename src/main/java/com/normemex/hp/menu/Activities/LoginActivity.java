@@ -112,7 +112,6 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                                 Log.d("kkkkk","client_id: "+list.get(0).getClient_id() +"     kk   "+list.get(0).getParent_id());
                                 editor.putString("client_name", list.get(0).getClient_name());
-                                editor.putString("password", list.get(0).getClient_password());
                                 editor.putString("client_image",list.get(0).getClient_image());
                                 if (list.get(0).getIs_parent().equals("0")){
                                     editor.putString("client_image",list.get(0).getParent__info().getClient_image());
@@ -144,6 +143,8 @@ public class LoginActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(LoginActivity.this, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(LoginActivity.this, getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                     }
                 }
 

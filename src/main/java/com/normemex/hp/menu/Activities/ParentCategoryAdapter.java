@@ -104,6 +104,8 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
 
         if (parentCategory.getParent_category_name() != null && parentCategory.getParent_category_name().length() > 0) {
             holder.category_name.setText(parentCategory.getParent_category_name().trim());
+        } else {
+            holder.category_name.setText("");
         }
 
         holder.category_name.setTypeface(typeface);
@@ -114,6 +116,7 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
             if (parentCategory.getParent_category_desc() != null && parentCategory.getParent_category_desc().length() > 0) {
                 holder.desc.setText(parentCategory.getParent_category_desc().trim());
                 holder.desc.setTypeface(typeface);
+                holder.desc.setVisibility(View.VISIBLE);
             }
             else {
                 holder.desc.setVisibility(View.INVISIBLE);

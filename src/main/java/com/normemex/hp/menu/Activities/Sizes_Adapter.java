@@ -100,12 +100,13 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         SubCategorySizes image = revies.get(position);
 
-        // Text and typeface are set only when both name and price are non-null; otherwise this
-        // block leaves both views untouched.
+        // Text and typeface are set only when both name and price are non-null; otherwise both
+        // views are emptied, as holders are reused.
         if (image.getSub_category_size_name() != null && image.getSub_category_size_price() != null) {
             if (image.getSub_category_size_name() != null
                     && image.getSub_category_size_name().length() > 0) {
                 ((MyViewHolder) holder).size.setText(image.getSub_category_size_name());
+                ((MyViewHolder) holder).size.setVisibility(View.VISIBLE);
             } else {
                 ((MyViewHolder) holder).size.setVisibility(View.GONE);
             }
@@ -120,6 +121,9 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((Sizes_Adapter.MyViewHolder) holder).size.setTypeface(typeface);
             ((Sizes_Adapter.MyViewHolder) holder).price.setTypeface(typeface);
 
+        } else {
+            ((Sizes_Adapter.MyViewHolder) holder).size.setText("");
+            ((Sizes_Adapter.MyViewHolder) holder).price.setText("");
         }
         // A check of 0 shows the client's "add" icon. Any other value shows its "selected" icon,
         // so the two lists of client ids must stay in step.

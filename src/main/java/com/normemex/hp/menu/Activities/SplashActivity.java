@@ -36,6 +36,10 @@ public class SplashActivity extends AppCompatActivity {
 
     String lang, client_id ;
     boolean isLoggedIn;
+    /**
+     * Holds the delayed start of the next screen, so that leaving the splash screen cancels it.
+     */
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // Each branch calls finish(), so the splash screen does not stay on the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             /*
              * Showing splash screen with a timer.
@@ -141,5 +145,11 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }, splashTimeOut);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

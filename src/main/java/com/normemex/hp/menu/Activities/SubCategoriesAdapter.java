@@ -135,6 +135,8 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         if (category.getSub_category_name() != null && category.getSub_category_name().length() > 0) {
             holder.category_name.setText(category.getSub_category_name().trim());
 
+        } else {
+            holder.category_name.setText("");
         }
         holder.category_name.setTypeface(typeface);
 
@@ -319,12 +321,12 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
             }
         }
 
+        holder.size.setText("");
         if (category.getSub_cat_sizes()!=null && category.getSub_cat_sizes().size()>0) {
             for (int j = 0 ; j<category.getSub_cat_sizes().size(); j++) {
 
-                // The first size name uses setText, which replaces text left over from a recycled
-                // holder. Later names are appended after a " | " separator, so sizes S, M and L
-                // show as "S | M | L".
+                // The size view is emptied above, as holders are reused. Later names are appended
+                // after a " | " separator, so sizes S, M and L show as "S | M | L".
                 if (j==0) {
                     if (category.getSub_cat_sizes().get(j) != null && category.getSub_cat_sizes().get(j).getSub_category_size_name() != null && category.getSub_cat_sizes().get(j).getSub_category_size_name().length() > 0) {
                         holder.size.setText(category.getSub_cat_sizes().get(j).getSub_category_size_name());
@@ -340,7 +342,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
 
             }
             // This only runs when the list has at least one size. With no sizes, the size view
-            // keeps whatever it held before.
+            // stays empty.
             holder.size.setTypeface(typeface);
 
         }
@@ -350,6 +352,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         if (client_id.equals("12")) {
             if (category.getSub_cat_sizes() != null && category.getSub_cat_sizes().size() > 0) {
                 if (category.getSub_cat_sizes().get(0) != null && category.getSub_cat_sizes().get(0).getSub_category_size_price() != null && category.getSub_cat_sizes().get(0).getSub_category_size_price().length() > 0) {
+                    holder.price.setVisibility(View.VISIBLE);
                     if (lang.equals("en")) {
                         holder.price.setText(context.getResources().getString(R.string.price) + " : " + category.getSub_cat_sizes().get(0).getSub_category_size_price() + " BD");
 
@@ -372,6 +375,8 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         .load(category.getSub_category_logo().trim())
                         .into(holder.logo);
                 Log.d("logo",  category.getSub_category_logo()+"  ");
+            } else {
+                Glide.with(context.getApplicationContext()).clear(holder.logo);
             }
         }
 

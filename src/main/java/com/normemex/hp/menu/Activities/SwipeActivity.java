@@ -70,7 +70,7 @@ public class SwipeActivity extends AppCompatActivity {
 
         // onCreate loads nothing itself; loading starts when this receiver fires after it is
         // registered in onResume. CONNECTIVITY_ACTION is sticky, so registering delivers the
-        // current state at once, and every later network change reloads the pager.
+        // current state at once, and every later network change until onPause reloads the pager.
         broadCastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -101,6 +101,12 @@ public class SwipeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         registerReceiver(broadCastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(broadCastReceiver);
     }
 
     @Override
@@ -145,6 +151,7 @@ public class SwipeActivity extends AppCompatActivity {
                         viewPager.setCurrentItem(swipeposition);
                         viewPager.setOffscreenPageLimit(1);
                         Log.d("sizeeeeeee", "" + categories.size());
+                        categoriess.clear();
                         for (int i = 0; i < categories.size(); i++) {
                             // Marks these items as top-level sub-categories. The offline path asks
                             // for the same "1".
@@ -178,7 +185,7 @@ public class SwipeActivity extends AppCompatActivity {
                     SubCategoryResponse subCategoryResponse = response.body();
                     if (subCategoryResponse != null && subCategoryResponse.getProduct() != null) {
                         categories = subCategoryResponse.getProduct();
-
+                        categoriess.clear();
                         for (int i = 0; i < categories.size(); i++) {
                             // "0" marks items that came from the sub-sub request.
                             categories.get(i).setSub("0");

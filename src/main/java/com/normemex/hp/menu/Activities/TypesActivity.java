@@ -295,6 +295,12 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
         getCount();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(broadCastReceiver);
+    }
+
     /**
      * Fills the count badge with the number of entries returned by getFav for parent_id. An empty
      * or null list clears the badge. A null body leaves the previous text unchanged.
@@ -347,7 +353,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
                     if (subCategoryResponse != null) {
                         if (subCategoryResponse.getProduct() != null) {
                             categories = subCategoryResponse.getProduct();
-
+                            categoriess.clear();
                             for (int i = 0; i < categories.size(); i++) {
                                 // "1" marks a row as a top-level subcategory, which is the value
                                 // GetContacts filters on. getHome2 marks its rows "0" so the two
@@ -432,6 +438,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
                     if (subCategoryResponse != null) {
                         if (subCategoryResponse.getProduct() != null) {
                             categories = subCategoryResponse.getProduct();
+                            categoriess.clear();
                             for (int i = 0; i < categories.size(); i++) {
                                 categories.get(i).setSub("0");
 
@@ -610,9 +617,9 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
         Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;
         resources.updateConfiguration(configuration, displayMetrics);
-        // The restarted activity gets no extras, so ff reads as 0 there and the top level is
-        // shown.
+        // The restarted activity gets ff again, so it shows the same level.
         Intent intent =new Intent(this,TypesActivity.class);
+        intent.putExtra("ff", ff);
         startActivity(intent);
         finish();
         configuration.setLayoutDirection(new Locale(lang));

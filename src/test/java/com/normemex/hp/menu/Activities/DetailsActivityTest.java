@@ -1,6 +1,7 @@
 package com.normemex.hp.menu.Activities;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,8 +28,12 @@ public class DetailsActivityTest extends Screens {
 
     /** Opens the item at row of Breakfast, as a tap in TypesActivity does. */
     private void openItem(int row) {
+        openItem("1", row);
+    }
+
+    private void openItem(String category, int row) {
         signIn("7");
-        prefs().edit().putString("parent_category", "1").commit();
+        prefs().edit().putString("parent_category", category).commit();
         TypesActivity types = Robolectric.buildActivity(TypesActivity.class).setup().get();
         RecyclerView list = types.findViewById(R.id.recycler);
         connectivityChanged();
@@ -156,10 +161,25 @@ public class DetailsActivityTest extends Screens {
 
     @Test
     public void addWithoutASizeAsksForOne() {
+        openItem("2", 0);
+        row(R.id.recycler_sizes, 0).performClick();
+        row(R.id.recycler_additions, 0).performClick();
+        details.finish();
         openItem(0);
         details.findViewById(R.id.relll).performClick();
         assertEquals(details.getString(R.string.addsize), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("", DetailsActivity.addition_id);
+    }
+
+    @Test
+    public void anItemGoneFromTheMenuKeepsItsStoredSizes() {
+        signIn("7");
+        prefs().edit().putString("sub_category_id", "999").putString("editor", "1").putString("sizes", "[]")
+                .putString("additions", "[]").putString("videos", "[]").commit();
+        details = Robolectric.buildActivity(DetailsActivity.class, new Intent(app(), DetailsActivity.class).putExtra("kkk", 1)).create().get();
+        waitFor(() -> details.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(0, details.subCategorySizes.size());
     }
 
     @Test

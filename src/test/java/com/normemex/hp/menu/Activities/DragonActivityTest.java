@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ public class DragonActivityTest extends Screens {
         }
         assertEquals("Dragon Hidd", prefs().getString("client_name", ""));
         assertEquals("http://127.0.0.1:18080/images/hidd.png", prefs().getString("client_image", ""));
+        assertFalse(prefs().contains("password"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.normemex.hp.menu.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 11: the basket, its changes and the order. */
 public class FavouritesActivityTest extends Screens {
 
+    private ActivityController<FavouritesActivity> screen;
     private FavouritesActivity favourites;
     private RecyclerView list;
 
     private void openBasket() {
-        favourites = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FavouritesActivity.class).setup();
+        favourites = screen.get();
         list = favourites.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null);
     }
@@ -94,6 +97,18 @@ public class FavouritesActivityTest extends Screens {
     }
 
     @Test
+    public void twoDeletesBeforeTheFirstAnswer() {
+        pancakesAndTea("7");
+        openBasket();
+        for (int row = 0; row < 2; row++) {
+            rows(list).getChildAt(row).findViewById(R.id.delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> shown(R.id.no));
+    }
+
+    @Test
     public void clearAll() {
         pancakesAndTea("7");
         openBasket();
@@ -102,6 +117,12 @@ public class FavouritesActivityTest extends Screens {
         waitFor(() -> shown(R.id.no));
         assertFalse(shown(R.id.recycler) || shown(R.id.total) || shown(R.id.confirm));
         assertEquals("{\"product\":[],\"total\":\"0.000\"}", call("get-client-fav.php?client_id=7&lang=en"));
+
+        call("add-fav.php?client_id=7&sub_category_id=201&sub_category_size_price_id=2011&quantity=1");
+        screen.pause().resume();
+        waitFor(() -> shown(R.id.recycler));
+        assertFalse(shown(R.id.no));
+        assertEquals("Tea", text(list, 0, R.id.category_name));
     }
 
     @Test
@@ -151,6 +172,16 @@ public class FavouritesActivityTest extends Screens {
     }
 
     @Test
+    public void confirmWithTheServerDownSaysSo() {
+        pancakesAndTea("7");
+        openBasket();
+        server.stop();
+        favourites.findViewById(R.id.confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> favourites.getString(R.string.errortry).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void followGoesBack() {
         pancakesAndTea("7");
         openBasket();
@@ -187,5 +218,18 @@ public class FavouritesActivityTest extends Screens {
         assertFalse(prefs().getString("sizes", "").contains("1011"));
         waitFor(() -> sizes.getAdapter().getItemCount() == 2);
         assertEquals("Pancakes", ((TextView) details.findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Only the keys the basket's tap stores, as on an install where no item was opened before. */
+    @Test
+    public void tapOpensTheItemOnAFreshInstall() {
+        pancakesAndTea("7");
+        openBasket();
+        rows(list).getChildAt(0).performClick();
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, shadowOf(favourites).getNextStartedActivity()).setup().get();
+        RecyclerView sizes = details.findViewById(R.id.recycler_sizes);
+        waitFor(() -> sizes.getAdapter() != null && sizes.getAdapter().getItemCount() == 2);
+        details.findViewById(R.id.img).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,19 +1,32 @@
 package com.normemex.hp.menu.Activities;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.normemex.hp.menu.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every screen and every list row opens for the default client and for each client id the code
@@ -103,10 +116,84 @@ public class LaunchTest extends Screens {
     }
 
     @SuppressWarnings("unchecked")
-    private void bind(RecyclerView.Adapter adapter) {
+    private RecyclerView.ViewHolder bind(RecyclerView.Adapter adapter) {
         RecyclerView list = new RecyclerView(app());
         list.setLayoutManager(new LinearLayoutManager(app()));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder(holder, 0);
+        return holder;
+    }
+
+    /** A row made for the first item and bound again to the second shows only the second. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedRowShowsOnlyItsOwnItem() {
+        signIn("12");
+        SubCategory full = new Gson().fromJson(ITEM, SubCategory.class);
+        SubCategory bare = new SubCategory();
+        ParentCategory described = new ParentCategory();
+        described.setParent_category_desc("Until noon");
+        ArrayList<ParentCategory> parents = new ArrayList<>(Arrays.asList(new ParentCategory(), described));
+        ParentCategoryAdapter categories = new ParentCategoryAdapter(app(), parents);
+        RecyclerView.ViewHolder row = bind(categories);
+        categories.onBindViewHolder((ParentCategoryAdapter.MyViewHolder) row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.desc).getVisibility());
+
+        SubCategoriesAdapter items = new SubCategoriesAdapter(app(), new ArrayList<>(Arrays.asList(full, bare, full)), 0);
+        row = bind(items);
+        items.onBindViewHolder((SubCategoriesAdapter.MyViewHolder) row, 1);
+        assertEquals("", text(row, R.id.size));
+        items.onBindViewHolder((SubCategoriesAdapter.MyViewHolder) row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.price).getVisibility());
+
+        FavouritesAdapter basket = new FavouritesAdapter(app(), new ArrayList<>(Arrays.asList(full, bare)));
+        row = bind(basket);
+        basket.onBindViewHolder((FavouritesAdapter.MyViewHolder) row, 1);
+        for (int id : new int[]{R.id.category_name, R.id.desc, R.id.size, R.id.detailss, R.id.details, R.id.details1, R.id.details2}) {
+            assertEquals("", text(row, id));
+        }
+    }
+
+    /** A row image clips to its current size, drawn after it shrank. */
+    @Test
+    public void roundedCornersFollowTheImagesSize() throws ReflectiveOperationException {
+        Rounded_image_corners image = new Rounded_image_corners(app());
+        for (int size : new int[]{100, 50}) {
+            image.layout(0, 0, size, size);
+            image.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        }
+        Field path = Rounded_image_corners.class.getDeclaredField("path");
+        path.setAccessible(true);
+        RectF clip = new RectF();
+        ((Path) path.get(image)).computeBounds(clip, true);
+        assertEquals(new RectF(0, 0, 50, 50), clip);
+    }
+
+    private static String text(RecyclerView.ViewHolder row, int id) {
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Categories, Types and Swipe hear network changes only while shown. */
+    @Test
+    public void screensListenOnlyWhileShown() {
+        signIn("7");
+        ActivityController<CategoriesActivity> home = Robolectric.buildActivity(CategoriesActivity.class).setup();
+        listensOnlyWhileShown(home, home.get().broadCastReceiver);
+        ActivityController<TypesActivity> types = Robolectric.buildActivity(TypesActivity.class).setup();
+        listensOnlyWhileShown(types, types.get().broadCastReceiver);
+        ActivityController<SwipeActivity> swipe = Robolectric.buildActivity(SwipeActivity.class).setup();
+        listensOnlyWhileShown(swipe, swipe.get().broadCastReceiver);
+    }
+
+    private static void listensOnlyWhileShown(ActivityController<?> screen, BroadcastReceiver receiver) {
+        screen.pause().resume();
+        assertEquals(1, registrations(receiver));
+        screen.pause().stop().destroy();
+        assertEquals(0, registrations(receiver));
+    }
+
+    private static long registrations(BroadcastReceiver receiver) {
+        return shadowOf((Application) app()).getRegisteredReceivers().stream()
+                .filter(registered -> registered.broadcastReceiver == receiver).count();
     }
 }

@@ -37,7 +37,7 @@ public class LoginActivityTest extends Screens {
         assertEquals("7", prefs().getString("clientId", ""));
         assertEquals("7", prefs().getString("parent_id", ""));
         assertEquals("Menu House", prefs().getString("client_name", ""));
-        assertEquals("house123", prefs().getString("password", ""));
+        assertFalse(prefs().contains("password"));
         assertEquals("http://127.0.0.1:18080/images/house.png", prefs().getString("client_image", ""));
         assertTrue(prefs().getBoolean("isLoggedIn", false));
     }

@@ -2,6 +2,7 @@ package com.normemex.hp.menu.Activities;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,6 +33,15 @@ public class SplashActivityTest extends Screens {
     public void client33ChoosesItsRestaurant() {
         signIn("33");
         assertEquals(DragonActivity.class, startFrom());
+    }
+
+    @Test
+    public void backBeforeTheDelayOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleFor(1500);
+        assertNull(nextScreen(splash.get()));
     }
 
     @Test

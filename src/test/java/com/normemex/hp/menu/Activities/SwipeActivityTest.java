@@ -2,6 +2,7 @@ package com.normemex.hp.menu.Activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import com.normemex.hp.menu.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,33 @@ public class SwipeActivityTest extends Screens {
         idleFor(2000);
         assertEquals(FavouritesActivity.class, nextScreen(swipe));
         assertTrue(swipe.isFinishing());
+    }
+
+    @Test
+    public void aPickIsNotCarriedToAnotherItem() {
+        openNoodles(0);
+        View chicken = page("401").getView();
+        rows((RecyclerView) chicken.findViewById(R.id.recycler_sizes)).getChildAt(0).performClick();
+        rows((RecyclerView) chicken.findViewById(R.id.recycler_additions)).getChildAt(0).performClick();
+        swipe.finish();
+        openNoodles(1);
+        page("402").getView().findViewById(R.id.relll).performClick();
+        assertEquals(swipe.getString(R.string.addsize), ShadowToast.getTextOfLatestToast());
+        assertEquals("", DetailsFragment.addition_id);
+    }
+
+    @Test
+    public void thePhotoViewerStartsAtTheFirstPhotoEachTime() {
+        openNoodles(0);
+        DetailsFragment chicken = page("401");
+        for (int open = 0; open < 2; open++) {
+            chicken.getView().findViewById(R.id.img).performClick();
+            assertEquals(0, chicken.i);
+            Dialog photos = ShadowDialog.getLatestDialog();
+            photos.findViewById(R.id.next).performClick();
+            assertEquals(1, chicken.i);
+            photos.findViewById(R.id.close).performClick();
+        }
     }
 
     @Test

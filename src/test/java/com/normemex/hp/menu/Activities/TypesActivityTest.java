@@ -83,6 +83,17 @@ public class TypesActivityTest extends Screens {
     }
 
     @Test
+    public void aRestoredScreenKeepsItsLevel() {
+        signIn("7");
+        prefs().edit().putString("parent_category_id", "1").putString("sub", "102").commit();
+        TypesActivity eggs = Robolectric.buildActivity(TypesActivity.class,
+                new Intent(app(), TypesActivity.class).putExtra("ff", 1)).setup().recreate().get();
+        Intent restarted = shadowOf(eggs).getNextStartedActivity();
+        assertEquals(TypesActivity.class, classOf(restarted));
+        assertEquals(1, restarted.getIntExtra("ff", 0));
+    }
+
+    @Test
     public void offlineEveryLevelTheHomeScreenFetchedShowsFromTheCache() {
         signIn("7");
         CategoriesActivity home = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
