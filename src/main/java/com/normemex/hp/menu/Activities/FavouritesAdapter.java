@@ -234,16 +234,14 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
             details1.setTypeface(typeface);
             details2.setTypeface(typeface);
 
-            // The item's fav id and its adapter position are taken at click time and carried
-            // through the confirmation dialog to the delete request. The row removed on success
-            // is found again by that fav id.
+            // The item's fav id is taken at click time and carried through the confirmation
+            // dialog to the delete request. The row removed on success is found again by it.
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     SubCategory item = parentCategories.get(getLayoutPosition());
-                    int position = getAdapterPosition();
-                    showBottomSheet(item.getFav_id(), position);
+                    showBottomSheet(item.getFav_id());
 
 
                 }
@@ -294,7 +292,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
      * request and "no" only closes it. The buttons are restyled for clients 9, 12, 18, 22 and 33;
      * other clients keep the layout's styling.
      */
-    private void showBottomSheet(String id, final int position) {
+    private void showBottomSheet(String id) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The later setCancelable(true) overrides this, so the back key dismisses the dialog.
@@ -353,7 +351,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteFromFavourite(id, position);
+                deleteFromFavourite(id);
                 parentCategories.size();
                 dialog.dismiss();
             }
@@ -376,7 +374,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
      * the server's message, a null body shows a generic error toast, and a transport failure shows
      * the throwable's message.
      */
-    private void deleteFromFavourite(String fav, final int position) {
+    private void deleteFromFavourite(String fav) {
 
         if (connectionDetection.isConnected()) {
 

@@ -47,17 +47,6 @@ public abstract class Screens {
     @Before
     public void startServer() throws IOException {
         server = new MenuServer(MenuServer.PORT);
-        // the choices of the details screens are static and outlive an activity
-        DetailsActivity.chosen.clear();
-        DetailsActivity.remvols.clear();
-        DetailsActivity.price_id = null;
-        DetailsActivity.addition_id = "";
-        DetailsActivity.without_id = "";
-        DetailsFragment.chosen.clear();
-        DetailsFragment.remvols.clear();
-        DetailsFragment.price_id = null;
-        DetailsFragment.addition_id = "";
-        DetailsFragment.without_id = "";
     }
 
     @After
