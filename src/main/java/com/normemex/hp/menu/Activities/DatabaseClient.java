@@ -20,7 +20,7 @@ public class DatabaseClient {
         return db;
     }
 
-    static final Migration FROM_1_TO_2 = new Migration(3, 4) {
+    static final Migration FROM_3_TO_4 = new Migration(3, 4) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE SubCategory "

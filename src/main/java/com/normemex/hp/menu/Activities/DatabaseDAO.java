@@ -11,7 +11,7 @@ public interface DatabaseDAO {
     List<ParentCategory> getAll();
     List<SubCategory> getAllSub();
     List<SubCategory> getSub(String category,String subId);
-    List<SubCategory> getSubٍSub(String category,String subId);
+    List<SubCategory> getSubSub(String category,String subId);
     void delete();
 
 }

@@ -614,7 +614,7 @@ public final class DatabaseDAO_Impl implements DatabaseDAO {
      * Like getSub, but filters on sub_sub_id instead of sub. The parent id must still match.
      */
     @Override
-    public List<SubCategory> getSubٍSub(String id,String sub_sub) {
+    public List<SubCategory> getSubSub(String id,String sub_sub) {
         // A null id or sub_sub binds NULL. Because "= NULL" never matches, the result is then
         // always empty.
         final String _sql = "SELECT * FROM SubCategory WHERE PARENT_CATEGORY_ID = ? and SUB_SUB_ID= ? ORDER BY SUb_CATEGORY_ID ASC";

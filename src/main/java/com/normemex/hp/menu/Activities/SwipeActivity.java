@@ -220,7 +220,7 @@ public class SwipeActivity extends AppCompatActivity {
             List<SubCategory> productTaskList = new DatabaseClient(getApplicationContext())
                     .getAppDatabase()
                     .databaseDao()
-                    .getSubٍSub(parent_category_id, sub_sub_id);
+                    .getSubSub(parent_category_id, sub_sub_id);
             return productTaskList;
         }
 

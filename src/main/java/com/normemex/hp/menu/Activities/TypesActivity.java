@@ -508,7 +508,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
             List<SubCategory> list = new DatabaseClient(getApplicationContext())
                     .getAppDatabase()
                     .databaseDao()
-                    .getSubٍSub(pr,sub);
+                    .getSubSub(pr,sub);
             return list;
         }
 
