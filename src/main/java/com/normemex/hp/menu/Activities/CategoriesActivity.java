@@ -380,7 +380,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                 }else {
 
                     // offline: show the categories cached in the local database
-                    new GetContacts().execute();
+                    new GetCategories().execute();
 
 
 
@@ -475,7 +475,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
                         // The listed ids get a single column. All others get a grid of 3 columns
-                        // on tablets and 2 on phones. GetContacts repeats this choice, so the two
+                        // on tablets and 2 on phones. GetCategories repeats this choice, so the two
                         // id lists must be kept in step.
                         if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22") || client_id.equals("33") || client_id.equals("53") || client_id.equals("58") ) {
                             recyclerView.setLayoutManager(new LinearLayoutManager(CategoriesActivity.this));
@@ -635,24 +635,22 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
      * Offline path: loads the parent categories last written by SaveTask and shows them with the
      * same layout rules as getHome.
      */
-    class GetContacts extends AsyncTask<Void, Void, List<ParentCategory>> {
+    class GetCategories extends AsyncTask<Void, Void, List<ParentCategory>> {
          @Override
         protected List<ParentCategory> doInBackground(Void... voids) {
-             List<ParentCategory> taskList = new DatabaseClient(getApplicationContext())
+             return new DatabaseClient(getApplicationContext())
                     .getAppDatabase()
                     .databaseDao()
                     .getAll();
 
-            return taskList;
-
          }
     
          @Override
-         protected void onPostExecute(List<ParentCategory> tasks) {
-             super.onPostExecute(tasks);
+         protected void onPostExecute(List<ParentCategory> list) {
+             super.onPostExecute(list);
              // The DAO result is cast to ArrayList because the adapter takes one. A DAO returning
              // another List type would throw here.
-             ParentCategoryAdapter adapter = new ParentCategoryAdapter(CategoriesActivity.this,(ArrayList<ParentCategory>) tasks);
+             ParentCategoryAdapter adapter = new ParentCategoryAdapter(CategoriesActivity.this,(ArrayList<ParentCategory>) list);
              boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22") || client_id.equals("33") || client_id.equals("53") ||client_id.equals("58")) {
                  recyclerView.setLayoutManager(new LinearLayoutManager(CategoriesActivity.this));

@@ -84,9 +84,9 @@ public class SwipeActivity extends AppCompatActivity {
                         getHome();
                 } else {
                     if (sub_sub_id != null && !sub_sub_id.equals("0")) {
-                        new GetContacts2().execute();
+                        new GetSubSubCategories().execute();
                     } else
-                        new GetContacts().execute();
+                        new GetSubCategories().execute();
                 }
             }
         };
@@ -211,25 +211,24 @@ public class SwipeActivity extends AppCompatActivity {
     }
 
 
-    class GetContacts2 extends AsyncTask<Void, Void, List<SubCategory>> {
+    class GetSubSubCategories extends AsyncTask<Void, Void, List<SubCategory>> {
 
         @Override
         protected List<SubCategory> doInBackground(Void... voids) {
             // The Room query runs here on the background thread. Only onPostExecute touches the
             // views.
-            List<SubCategory> productTaskList = new DatabaseClient(getApplicationContext())
+            return new DatabaseClient(getApplicationContext())
                     .getAppDatabase()
                     .databaseDao()
                     .getSubSub(parent_category_id, sub_sub_id);
-            return productTaskList;
         }
 
         @Override
-        protected void onPostExecute(List<SubCategory> tasks) {
-            super.onPostExecute(tasks);
+        protected void onPostExecute(List<SubCategory> list) {
+            super.onPostExecute(list);
             // The cast requires the DAO to return an ArrayList. An empty result gives a pager with
             // no pages.
-            categories = (ArrayList<SubCategory>) tasks;
+            categories = (ArrayList<SubCategory>) list;
             pagerAdapter = new PagerAdapter(getSupportFragmentManager(), categories, SwipeActivity.this);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(swipeposition);
@@ -238,21 +237,20 @@ public class SwipeActivity extends AppCompatActivity {
     }
 
 
-    class GetContacts extends AsyncTask<Void, Void, List<SubCategory>> {
+    class GetSubCategories extends AsyncTask<Void, Void, List<SubCategory>> {
 
         @Override
         protected List<SubCategory> doInBackground(Void... voids) {
-            List<SubCategory> productTaskList = new DatabaseClient(getApplicationContext())
+            return new DatabaseClient(getApplicationContext())
                     .getAppDatabase()
                     .databaseDao()
                     .getSub(parent_category_id, "1");
-            return productTaskList;
         }
 
         @Override
-        protected void onPostExecute(List<SubCategory> tasks) {
-            super.onPostExecute(tasks);
-            categories = (ArrayList<SubCategory>) tasks;
+        protected void onPostExecute(List<SubCategory> list) {
+            super.onPostExecute(list);
+            categories = (ArrayList<SubCategory>) list;
             pagerAdapter = new PagerAdapter(getSupportFragmentManager(), categories, SwipeActivity.this);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(swipeposition);

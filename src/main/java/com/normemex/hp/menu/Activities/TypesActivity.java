@@ -210,7 +210,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
                     }
                 } else {
                     if (ff == 1) {
-                        new GetContacts2().execute();
+                        new GetSubSubCategories().execute();
 
                         Log.d("mmmmmmm",parent_category_id);
 
@@ -218,7 +218,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
                     else {
                         Log.d("eeeeeee",parent_category_id);
 
-                        new GetContacts().execute();
+                        new GetSubCategories().execute();
 
                     }
 
@@ -338,8 +338,8 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
     }
 
     /**
-     * Fetches the subcategories of parent_category_id. Each row is cached so GetContacts can show
-     * them offline.
+     * Fetches the subcategories of parent_category_id. Each row is cached so GetSubCategories can
+     * show them offline.
      */
     private void getHome() {
         if (connectionDetection.isConnected()) {
@@ -356,8 +356,8 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
                             categoriess.clear();
                             for (int i = 0; i < categories.size(); i++) {
                                 // "1" marks a row as a top-level subcategory, which is the value
-                                // GetContacts filters on. getHome2 marks its rows "0" so the two
-                                // levels stay apart in the shared table.
+                                // GetSubCategories filters on. getHome2 marks its rows "0" so the
+                                // two levels stay apart in the shared table.
                                 categories.get(i).setSub("1");
 
                                 categoriess.add(categories.get(i));
@@ -500,16 +500,15 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
      * Offline source for the sub-sub level. It reads the rows cached by getHome2 for the same pr
      * and sub.
      */
-    class GetContacts2 extends AsyncTask<Void, Void, List<SubCategory>> {
+    class GetSubSubCategories extends AsyncTask<Void, Void, List<SubCategory>> {
 
 
         protected List<SubCategory> doInBackground(Void... voids) {
 
-            List<SubCategory> list = new DatabaseClient(getApplicationContext())
+            return new DatabaseClient(getApplicationContext())
                     .getAppDatabase()
                     .databaseDao()
                     .getSubSub(pr,sub);
-            return list;
         }
 
 
@@ -530,7 +529,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
      * Offline source for the top level. It reads rows under parent_category_id that were marked
      * "1" by getHome.
      */
-    class GetContacts extends AsyncTask<Void, Void, List<SubCategory>> {
+    class GetSubCategories extends AsyncTask<Void, Void, List<SubCategory>> {
 
 
         protected List<SubCategory> doInBackground(Void... voids) {
@@ -585,16 +584,16 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
     }
 
     /**
-     * Inserts the single row passed in; only tasks[0] is read.
+     * Inserts the single row passed in; only subCategorys[0] is read.
      */
     class SaveTask2 extends AsyncTask<SubCategory, Void, Void> {
 
 
-        protected Void doInBackground(SubCategory... tasks) {
+        protected Void doInBackground(SubCategory... subCategorys) {
 
             new DatabaseClient(getApplicationContext()).getAppDatabase()
                     .databaseDao()
-                    .insertAllSub(tasks[0]);
+                    .insertAllSub(subCategorys[0]);
             return null;
 
 
