@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<Additions_Model> revies;
+    private ArrayList<Additions_Model> additions;
     private final Context mContext;
     GET_DATA fragment;
     ConnectionDetection connectionDetection;
@@ -34,8 +34,8 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
     Typeface typeface;
     public static final String FILE = "myPref";
 
-    public Additions_adpter(Context mContext, ArrayList<Additions_Model> revies) {
-        this.revies = revies;
+    public Additions_adpter(Context mContext, ArrayList<Additions_Model> additions) {
+        this.additions = additions;
         this.mContext = mContext;
         SharedPreferences pref = mContext.getSharedPreferences(FILE, Context.MODE_PRIVATE);
         connectionDetection = new ConnectionDetection(mContext);
@@ -74,7 +74,7 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         connectionDetection = new ConnectionDetection(mContext);
-        Additions_Model model = revies.get(position);
+        Additions_Model model = additions.get(position);
         if (model.getAddition_name() != null) {
             ((MyViewHolder) holder).name.setText(model.getAddition_name());
             ((MyViewHolder) holder).name.setTypeface(typeface);
@@ -143,7 +143,7 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return revies.size();
+        return additions.size();
     }
 
     /**
@@ -188,16 +188,16 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (revies.get(getLayoutPosition()).getCheck() == 0) {
-                        revies.get(getLayoutPosition()).setCheck(1);
+                    if (additions.get(getLayoutPosition()).getCheck() == 0) {
+                        additions.get(getLayoutPosition()).setCheck(1);
                         // Only a DetailsActivity context goes to the activity. Any other context
                         // falls through to the static DetailsFragment.get_add. The int argument
                         // equals the new check value.
                         if (mContext instanceof DetailsActivity) {
-                            DetailsActivity.get_add(revies.get(getLayoutPosition()), 1);
+                            DetailsActivity.get_add(additions.get(getLayoutPosition()), 1);
                         }
                         else {
-                            DetailsFragment.get_add(revies.get(getLayoutPosition()), 1);
+                            DetailsFragment.get_add(additions.get(getLayoutPosition()), 1);
 
                              }
 
@@ -205,11 +205,11 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         notifyItemChanged(getLayoutPosition());
 
                     } else {
-                        revies.get(getLayoutPosition()).setCheck(0);
+                        additions.get(getLayoutPosition()).setCheck(0);
                         if (mContext instanceof DetailsActivity) {
-                            DetailsActivity.get_add(revies.get(getLayoutPosition()), 0);
+                            DetailsActivity.get_add(additions.get(getLayoutPosition()), 0);
                         }else {
-                            DetailsFragment.get_add(revies.get(getLayoutPosition()), 0);
+                            DetailsFragment.get_add(additions.get(getLayoutPosition()), 0);
 
                         }
 

@@ -943,10 +943,10 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
      * and next and previous move it by one.
      */
     int i = 0;
-    // Adds (price == 1) or removes an addition and rebuilds the comma-separated ids and names
-    public static void get_add(Additions_Model additions_model , int price)
+    // Adds (flag == 1) or removes an addition and rebuilds the comma-separated ids and names
+    public static void get_add(Additions_Model additions_model , int flag)
     {
-        if (price == 1)
+        if (flag == 1)
         {
             chosen.add(additions_model);
         }
@@ -982,10 +982,10 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         }
 
     }
-    // Adds (price == 1) or removes a removal option and rebuilds the comma-separated ids and titles
-    public static void get_without(  Remove_Response remove_response , int price)
+    // Adds (flag == 1) or removes a removal option and rebuilds the comma-separated ids and titles
+    public static void get_without(  Remove_Response remove_response , int flag)
     {
-        if (price == 1)
+        if (flag == 1)
         {
             remvols.add(remove_response);
         }

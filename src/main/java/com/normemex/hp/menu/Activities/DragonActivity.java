@@ -131,28 +131,28 @@ public class DragonActivity extends AppCompatActivity {
         call.enqueue(new Callback<RestaurantsResponse>() {
             @Override
             public void onResponse(Call<RestaurantsResponse> call, Response<RestaurantsResponse> response) {
-                RestaurantsResponse loginResponse = response.body();
+                RestaurantsResponse restaurantsResponse = response.body();
 
-                if (loginResponse != null) {
+                if (restaurantsResponse != null) {
 
-                    if (loginResponse.getSuccess() == 1 ) {
-                        if ( loginResponse.getResturants()!=null&&loginResponse.getResturants().size()>0&&loginResponse.getResturants().size()>position) {
+                    if (restaurantsResponse.getSuccess() == 1 ) {
+                        if ( restaurantsResponse.getResturants()!=null&&restaurantsResponse.getResturants().size()>0&&restaurantsResponse.getResturants().size()>position) {
 
-                            Log.d("kkkkk", "client_id: "+loginResponse.getSuccess());
+                            Log.d("kkkkk", "client_id: "+restaurantsResponse.getSuccess());
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             try {
                                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                             } catch (Exception e) {
                             }
                             SharedPreferences.Editor editor = getSharedPreferences("myPref", MODE_PRIVATE).edit();
-                            Log.d("kkkkk", "client_id: "+loginResponse.getResturants().get(position).getRestaurant_id());
+                            Log.d("kkkkk", "client_id: "+restaurantsResponse.getResturants().get(position).getRestaurant_id());
 
-                            editor.putString("client_name", loginResponse.getResturants().get(position).getClient_name());
-                            editor.putString("client_image", loginResponse.getResturants().get(position).getClient_image());
-                            editor.putString("restaurant_id",loginResponse.getResturants().get(position).getRestaurant_id());
+                            editor.putString("client_name", restaurantsResponse.getResturants().get(position).getClient_name());
+                            editor.putString("client_image", restaurantsResponse.getResturants().get(position).getClient_image());
+                            editor.putString("restaurant_id",restaurantsResponse.getResturants().get(position).getRestaurant_id());
 
-                            Log.d("clientId", "" + loginResponse.getResturants().get(position).getClient_id());
-                            Log.d("name", "" + loginResponse.getResturants().get(position).getClient_name());
+                            Log.d("clientId", "" + restaurantsResponse.getResturants().get(position).getClient_id());
+                            Log.d("name", "" + restaurantsResponse.getResturants().get(position).getClient_name());
                             editor.apply();
 
                             Intent intent = new Intent(DragonActivity.this, CategoriesActivity.class);
@@ -166,7 +166,7 @@ public class DragonActivity extends AppCompatActivity {
 
 
                     else
-                        Toast.makeText(DragonActivity.this, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DragonActivity.this, restaurantsResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 

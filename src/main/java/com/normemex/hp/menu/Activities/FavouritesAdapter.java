@@ -41,7 +41,7 @@ import retrofit2.Response;
  * changes to them. The client id picks the row layout, the fallback image and the dialog colours.
  */
 public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.MyViewHolder> implements Serializable {
-    ArrayList<SubCategory> parentCategories = new ArrayList<>();
+    ArrayList<SubCategory> favourites = new ArrayList<>();
     Context context;
     String client_id, parent_id, lang, client_image;
     public static final String FILE = "myPref";
@@ -52,9 +52,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
      * The list is kept by reference, so removals made here also change the caller's list. The
      * typeface is set only for "en" or "ar"; for any other stored language it stays null.
      */
-    public FavouritesAdapter(Context context, ArrayList<SubCategory> parentCategories) {
+    public FavouritesAdapter(Context context, ArrayList<SubCategory> favourites) {
         this.context = context;
-        this.parentCategories = parentCategories;
+        this.favourites = favourites;
         SharedPreferences preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
         connectionDetection = new ConnectionDetection(context);
         client_id = preferences.getString("clientId", "");
@@ -107,7 +107,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
 
-        final SubCategory spacecraft = parentCategories.get(position);
+        final SubCategory item = favourites.get(position);
 
         // Each field is written only when its value is non-null and non-empty. The texts are
         // emptied first, as holders are reused.
@@ -118,25 +118,25 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
         holder.details.setText("");
         holder.details1.setText("");
         holder.details2.setText("");
-        if (spacecraft.getSub_category_name() != null && spacecraft.getSub_category_name().length() > 0) {
-            holder.category_name.setText(spacecraft.getSub_category_name());
+        if (item.getSub_category_name() != null && item.getSub_category_name().length() > 0) {
+            holder.category_name.setText(item.getSub_category_name());
             holder.category_name.setTypeface(typeface);
         }
 
-        if (spacecraft.getSub_category_desc() != null && spacecraft.getSub_category_desc().length() > 0) {
-            holder.desc.setText(spacecraft.getSub_category_desc());
+        if (item.getSub_category_desc() != null && item.getSub_category_desc().length() > 0) {
+            holder.desc.setText(item.getSub_category_desc());
             holder.desc.setTypeface(typeface);
 
         }
         // Glide gets the application context, so the load is not tied to the hosting activity's
         // lifecycle. An item image gets 20 px rounded corners. Without one, the client image is
         // loaded unrounded. Client 33 falls back to a different drawable when loading fails.
-        if (spacecraft.getSub_category_image() != null && spacecraft.getSub_category_image().length() > 0) {
+        if (item.getSub_category_image() != null && item.getSub_category_image().length() > 0) {
 
             if (client_id.equals("33")) {
-                Glide.with(context.getApplicationContext()).load(spacecraft.getSub_category_image()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).error(R.drawable.dragonlogo).into(holder.img);
+                Glide.with(context.getApplicationContext()).load(item.getSub_category_image()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).error(R.drawable.dragonlogo).into(holder.img);
             } else {
-                Glide.with(context.getApplicationContext()).load(spacecraft.getSub_category_image()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).error(R.drawable.menuicon).into(holder.img);
+                Glide.with(context.getApplicationContext()).load(item.getSub_category_image()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).error(R.drawable.menuicon).into(holder.img);
             }
         } else {
 
@@ -150,15 +150,15 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
 
         // Size names are joined with " | ". For example, Small, Medium and Large show as "Small |
         // Medium | Large". Null entries and entries with a null name are skipped.
-        if (spacecraft.getSub_cat_sizes() != null && spacecraft.getSub_cat_sizes().size() > 0) {
-            for (int i = 0; i < spacecraft.getSub_cat_sizes().size(); i++) {
+        if (item.getSub_cat_sizes() != null && item.getSub_cat_sizes().size() > 0) {
+            for (int i = 0; i < item.getSub_cat_sizes().size(); i++) {
                 if (i == 0) {
-                    if (spacecraft.getSub_cat_sizes().get(i) != null && spacecraft.getSub_cat_sizes().get(i).getSub_category_size_name() != null) {
-                        holder.size.setText(spacecraft.getSub_cat_sizes().get(i).getSub_category_size_name());
+                    if (item.getSub_cat_sizes().get(i) != null && item.getSub_cat_sizes().get(i).getSub_category_size_name() != null) {
+                        holder.size.setText(item.getSub_cat_sizes().get(i).getSub_category_size_name());
                     }
                 } else {
-                    if (spacecraft.getSub_cat_sizes().get(i) != null && spacecraft.getSub_cat_sizes().get(i).getSub_category_size_name() != null) {
-                        holder.size.append(" | " + spacecraft.getSub_cat_sizes().get(i).getSub_category_size_name());
+                    if (item.getSub_cat_sizes().get(i) != null && item.getSub_cat_sizes().get(i).getSub_category_size_name() != null) {
+                        holder.size.append(" | " + item.getSub_cat_sizes().get(i).getSub_category_size_name());
 
                     }
                 }
@@ -168,30 +168,30 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
 
         }
 
-        if (spacecraft.getQuantity() != null && spacecraft.getQuantity().length() > 0) {
+        if (item.getQuantity() != null && item.getQuantity().length() > 0) {
             // Shown as "<quantity label> : <value>".
-            holder.detailss.setText(context.getResources().getString(R.string.quantity) + " : " + spacecraft.getQuantity());
+            holder.detailss.setText(context.getResources().getString(R.string.quantity) + " : " + item.getQuantity());
 
         }
 
-        if (spacecraft.getSub_category_total_price() != null && spacecraft.getSub_category_total_price().length() > 0) {
+        if (item.getSub_category_total_price() != null && item.getSub_category_total_price().length() > 0) {
             // Only "ar" gets the Arabic currency suffix; every other language gets "BD".
             if (lang.equals("ar")) {
 
-                holder.details.setText(context.getResources().getString(R.string.price) + " : " + spacecraft.getSub_category_total_price() + " " + "د.ب ");
+                holder.details.setText(context.getResources().getString(R.string.price) + " : " + item.getSub_category_total_price() + " " + "د.ب ");
             } else {
-                holder.details.setText(context.getResources().getString(R.string.price) + " : " + spacecraft.getSub_category_total_price() + " " + "BD");
+                holder.details.setText(context.getResources().getString(R.string.price) + " : " + item.getSub_category_total_price() + " " + "BD");
 
             }
         }
 
-        if (spacecraft.getAddition_name() != null && spacecraft.getAddition_name().length() > 0) {
-            holder.details1.setText(context.getResources().getString(R.string.addition) + " : " + spacecraft.getAddition_name());
+        if (item.getAddition_name() != null && item.getAddition_name().length() > 0) {
+            holder.details1.setText(context.getResources().getString(R.string.addition) + " : " + item.getAddition_name());
 
         }
 
-        if (spacecraft.getRemove_name() != null && spacecraft.getRemove_name().length() > 0) {
-            holder.details2.setText(context.getResources().getString(R.string.without) + " : " + spacecraft.getRemove_name());
+        if (item.getRemove_name() != null && item.getRemove_name().length() > 0) {
+            holder.details2.setText(context.getResources().getString(R.string.without) + " : " + item.getRemove_name());
 
         }
 
@@ -201,7 +201,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
     @Override
     public int getItemCount() {
 
-        return parentCategories.size();
+        return favourites.size();
     }
 
 
@@ -240,7 +240,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
                 @Override
                 public void onClick(View v) {
 
-                    SubCategory item = parentCategories.get(getLayoutPosition());
+                    SubCategory item = favourites.get(getLayoutPosition());
                     showBottomSheet(item.getFav_id());
 
 
@@ -262,7 +262,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, DetailsActivity.class);
-                    SubCategory item = parentCategories.get(getAdapterPosition());
+                    SubCategory item = favourites.get(getAdapterPosition());
                     SharedPreferences preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("sub_category_id", item.getSub_category_id());
@@ -352,7 +352,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
             @Override
             public void onClick(View view) {
                 deleteFromFavourite(id);
-                parentCategories.size();
+                favourites.size();
                 dialog.dismiss();
             }
         });
@@ -397,9 +397,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
                             // The item must leave the list before notifyItemRemoved, so the
                             // adapter count already matches when RecyclerView asks for it. Its
                             // row is looked up now, as rows may have moved since the click.
-                            for (int i = 0; i < parentCategories.size(); i++) {
-                                if (fav.equals(parentCategories.get(i).getFav_id())) {
-                                    parentCategories.remove(i);
+                            for (int i = 0; i < favourites.size(); i++) {
+                                if (fav.equals(favourites.get(i).getFav_id())) {
+                                    favourites.remove(i);
                                     notifyItemRemoved(i);
                                 }
                             }

@@ -2,7 +2,7 @@ package com.normemex.hp.menu.Activities;
 
 /**
  * Callbacks for reporting a chosen size, addition or removal; get_add and get_without also pass
- * the list position.
+ * a flag, 1 when the row is picked and 0 when it is dropped.
  */
 public interface GET_DATA {
 
@@ -14,7 +14,7 @@ public interface GET_DATA {
 
     void remove_ID();
 
-    void get_add(Additions_Model item, int position);
+    void get_add(Additions_Model item, int flag);
 
-    void get_without(Remove_Response item, int position);
+    void get_without(Remove_Response item, int flag);
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
-    private ArrayList<SubCategorySizes> revies;
+    private ArrayList<SubCategorySizes> sizes;
     Typeface typeface;
     ConnectionDetection connectionDetection;
     String lang , client_id;
@@ -35,8 +35,8 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static final String FILE = "myPref";
 
-    public Sizes_Adapter(Context context, ArrayList<SubCategorySizes> reviesObjs) {
-        this.revies = reviesObjs;
+    public Sizes_Adapter(Context context, ArrayList<SubCategorySizes> sizes) {
+        this.sizes = sizes;
         this.mContext = context;
         SharedPreferences settings;
         settings = mContext.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -98,14 +98,14 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         connectionDetection = new ConnectionDetection(mContext);
 
-        SubCategorySizes image = revies.get(position);
+        SubCategorySizes item = sizes.get(position);
 
         // Text and typeface are set only when both name and price are non-null; otherwise both
         // views are emptied, as holders are reused.
-        if (image.getSub_category_size_name() != null && image.getSub_category_size_price() != null) {
-            if (image.getSub_category_size_name() != null
-                    && image.getSub_category_size_name().length() > 0) {
-                ((MyViewHolder) holder).size.setText(image.getSub_category_size_name());
+        if (item.getSub_category_size_name() != null && item.getSub_category_size_price() != null) {
+            if (item.getSub_category_size_name() != null
+                    && item.getSub_category_size_name().length() > 0) {
+                ((MyViewHolder) holder).size.setText(item.getSub_category_size_name());
                 ((MyViewHolder) holder).size.setVisibility(View.VISIBLE);
             } else {
                 ((MyViewHolder) holder).size.setVisibility(View.GONE);
@@ -114,9 +114,9 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Any language other than "en" gets the Arabic currency suffix, e.g. price "1.5" shows
             // as "1.5 BD " in English.
             if (lang.equals("en")){
-                ((Sizes_Adapter.MyViewHolder) holder).price.setText(image.getSub_category_size_price() + " BD ");
+                ((Sizes_Adapter.MyViewHolder) holder).price.setText(item.getSub_category_size_price() + " BD ");
             }else {
-                ((Sizes_Adapter.MyViewHolder) holder).price.setText(image.getSub_category_size_price() + " د.ب ");
+                ((Sizes_Adapter.MyViewHolder) holder).price.setText(item.getSub_category_size_price() + " د.ب ");
             }
             ((Sizes_Adapter.MyViewHolder) holder).size.setTypeface(typeface);
             ((Sizes_Adapter.MyViewHolder) holder).price.setTypeface(typeface);
@@ -127,7 +127,7 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // A check of 0 shows the client's "add" icon. Any other value shows its "selected" icon,
         // so the two lists of client ids must stay in step.
-        if (image.getCheck() == 0) {
+        if (item.getCheck() == 0) {
             if (client_id.equals("9")){
                 ((Sizes_Adapter.MyViewHolder) holder).add.setImageDrawable(mContext.getResources().getDrawable(R.drawable.greyadd));
             }else if (client_id.equals("12")){
@@ -198,30 +198,30 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View v) {
                     // Uses the position of the item as currently laid out, so the tap acts on the
                     // item the user sees.
-                    if (revies.get(getLayoutPosition()).getCheck()==0){
+                    if (sizes.get(getLayoutPosition()).getCheck()==0){
                         // Clears every other checked entry and redraws it, so at most one size has
                         // check 1 after the tap.
-                        for (int g = 0; g < revies.size(); g++) {
-                            if (revies.get(g).getCheck() == 1) {
-                                revies.get(g).setCheck(0);
+                        for (int g = 0; g < sizes.size(); g++) {
+                            if (sizes.get(g).getCheck() == 1) {
+                                sizes.get(g).setCheck(0);
                                 notifyItemChanged(g);
 
                             }
                         }
-                        revies.get(getLayoutPosition()).setCheck(1);
+                        sizes.get(getLayoutPosition()).setCheck(1);
                         // The selection goes to DetailsActivity when hosted there, otherwise to
                         // DetailsFragment; both are static calls.
                         if (mContext instanceof DetailsActivity){
-                            DetailsActivity.getSize(revies.get(getLayoutPosition()));
+                            DetailsActivity.getSize(sizes.get(getLayoutPosition()));
                         }else{
-                            DetailsFragment.getSize(revies.get(getLayoutPosition()));
+                            DetailsFragment.getSize(sizes.get(getLayoutPosition()));
                         }
 
                         notifyItemChanged(getLayoutPosition());
 
                     }
-                    else  if (revies.get(getLayoutPosition()).getCheck()==1){
-                        revies.get(getLayoutPosition()).setCheck(0);
+                    else  if (sizes.get(getLayoutPosition()).getCheck()==1){
+                        sizes.get(getLayoutPosition()).setCheck(0);
 
                         // Deselection is reported as a fresh placeholder object rather than null,
                         // so the receiver always gets an instance.
@@ -244,7 +244,7 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return revies.size();
+        return sizes.size();
     }
 
 

@@ -27,7 +27,7 @@ import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdapter.MyViewHolder> implements Serializable {
     Context context;
-    ArrayList<SubCategory> parentCategories = new ArrayList<>();
+    ArrayList<SubCategory> subCategories = new ArrayList<>();
     String lang;
     Typeface typeface;
     String client_id;
@@ -35,9 +35,9 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
     public static final String FILE = "myPref";
     int from;
 
-    public SubCategoriesAdapter(Context context, ArrayList<SubCategory> homeCategories, int from) {
+    public SubCategoriesAdapter(Context context, ArrayList<SubCategory> subCategories, int from) {
         this.context = context;
-        this.parentCategories = homeCategories;
+        this.subCategories = subCategories;
         this.from = from;
         // Preferences are read once, here. Changes to lang, client_image or clientId made
         // afterwards are not seen by this adapter. Missing values default to "en" and empty
@@ -131,7 +131,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        SubCategory category = parentCategories.get(position);
+        SubCategory category = subCategories.get(position);
         if (category.getSub_category_name() != null && category.getSub_category_name().length() > 0) {
             holder.category_name.setText(category.getSub_category_name().trim());
 
@@ -411,7 +411,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
     public int getItemCount() {
         // Item count always follows the list passed to the constructor. The adapter keeps that
         // list itself rather than a copy.
-        return parentCategories.size();
+        return subCategories.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -468,7 +468,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                 public void onClick(View v) {
                     // The item is fetched by the holder's current adapter position at click time,
                     // not by the position it was bound with.
-                    final SubCategory category = parentCategories.get(getAdapterPosition());
+                    final SubCategory category = subCategories.get(getAdapterPosition());
                     // Sub type "1" opens TypesActivity. Any other value opens SwipeActivity or
                     // DetailsActivity, depending on the stored isSwipable flag.
                     if (category.getSub_type().equals("1")) {
@@ -515,7 +515,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                             editor.commit();
                             // indexOf returns the first list element equal to the clicked item.
                             // This is the position SwipeActivity is opened at.
-                            intent.putExtra("swipeposition", parentCategories.indexOf(category));
+                            intent.putExtra("swipeposition", subCategories.indexOf(category));
 
                             context.startActivity(intent);
 

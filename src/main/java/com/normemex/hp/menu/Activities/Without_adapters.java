@@ -26,14 +26,14 @@ public class Without_adapters extends RecyclerView.Adapter< RecyclerView.ViewHol
 
     private final Context mContext;
     public static final String FILE = "myPref";
-    private ArrayList<Remove_Response> revies;
+    private ArrayList<Remove_Response> removes;
 
     Typeface typeface;
     ConnectionDetection connectionDetection;
     String lang,client_id;
 
-    public Without_adapters(Context mContext, ArrayList<Remove_Response> revies) {
-        this.revies = revies;
+    public Without_adapters(Context mContext, ArrayList<Remove_Response> removes) {
+        this.removes = removes;
         this.mContext = mContext;
 
         // Language and client id are read once here, so later changes to these preferences only
@@ -69,7 +69,7 @@ public class Without_adapters extends RecyclerView.Adapter< RecyclerView.ViewHol
 
 
         connectionDetection=new ConnectionDetection(mContext);
-        final Remove_Response n=revies.get(position);
+        final Remove_Response n=removes.get(position);
         if(n.getRemove_name()!=null)
         {
             ((MyViewHolder)holder).name.setText(n.getRemove_name());
@@ -146,7 +146,7 @@ public class Without_adapters extends RecyclerView.Adapter< RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return revies.size();
+        return removes.size();
     }
     public class MyViewHolder extends  RecyclerView.ViewHolder {
 
@@ -179,26 +179,26 @@ public class Without_adapters extends RecyclerView.Adapter< RecyclerView.ViewHol
                 public void onClick(View view) {
                     // The position is read at click time, so the item that is toggled is the row's
                     // current one.
-                    if(revies.get(getLayoutPosition()).getCheck()==0){
-                        revies.get(getLayoutPosition()).setCheck(1);
+                    if(removes.get(getLayoutPosition()).getCheck()==0){
+                        removes.get(getLayoutPosition()).setCheck(1);
                         // Any context that is not a DetailsActivity sends the change to
                         // DetailsFragment.
                         if (mContext instanceof DetailsActivity) {
-                            DetailsActivity.get_without(revies.get(getLayoutPosition()),1);
+                            DetailsActivity.get_without(removes.get(getLayoutPosition()),1);
                         }
                         else{
-                            DetailsFragment.get_without(revies.get(getLayoutPosition()),1);
+                            DetailsFragment.get_without(removes.get(getLayoutPosition()),1);
                         }
                         // Rebinding the row swaps the icon to match the new check value.
                         notifyItemChanged(getLayoutPosition());
                     }
                     else {
-                        revies.get(getLayoutPosition()).setCheck(0);
+                        removes.get(getLayoutPosition()).setCheck(0);
                         if (mContext instanceof DetailsActivity) {
-                            DetailsActivity.get_without(revies.get(getLayoutPosition()),0);
+                            DetailsActivity.get_without(removes.get(getLayoutPosition()),0);
                         }
                         else{
-                            DetailsFragment.get_without(revies.get(getLayoutPosition()),0);
+                            DetailsFragment.get_without(removes.get(getLayoutPosition()),0);
                         }
                         notifyItemChanged(getLayoutPosition());
                     }
