@@ -162,9 +162,9 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            check = (ImageView) this.view.findViewById(R.id.check);
-            price = (TextView) this.view.findViewById(R.id.price);
+            name = this.view.findViewById(R.id.name);
+            check = this.view.findViewById(R.id.check);
+            price = this.view.findViewById(R.id.price);
 
 
             rel = view.findViewById(R.id.rel);

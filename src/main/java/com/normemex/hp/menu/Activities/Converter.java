@@ -18,9 +18,7 @@ public class Converter {
     }
 
     public static String fromArrayList(ArrayList<SubCategorySizes> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 
 

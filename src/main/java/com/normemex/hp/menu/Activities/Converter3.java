@@ -18,9 +18,7 @@ public class Converter3 {
     }
 
     public static String fromArrayList(ArrayList<Additions_Model> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 
 

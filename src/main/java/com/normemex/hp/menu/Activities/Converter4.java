@@ -18,9 +18,7 @@ public class Converter4 {
     }
 
     public static String fromArrayList(ArrayList<Remove_Response> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 
 

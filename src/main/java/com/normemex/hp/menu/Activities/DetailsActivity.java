@@ -510,7 +510,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
 
                 i = 0;
                 dialog1 = new Dialog(DetailsActivity.this);
-                dialog1.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(R.layout.image_layout);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog1.setCancelable(true);
@@ -1067,7 +1067,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                             editor.putString("fav", "1");
                             editor.commit();
                             final Dialog dialog = new Dialog(DetailsActivity.this);
-                            dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.congratulations);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1095,7 +1095,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                             }, 2000);
                         }  else {
                             final Dialog dialog = new Dialog(DetailsActivity.this);
-                            dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.congratulations);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

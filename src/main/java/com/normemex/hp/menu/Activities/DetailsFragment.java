@@ -398,10 +398,10 @@ activity.onBackPressed();
                 dialog1.setContentView(R.layout.image_layout);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog1.setCancelable(true);
-                ImageView image = (ImageView)dialog1.findViewById(R.id.image);
-                ImageView close = (ImageView)dialog1.findViewById(R.id.close);
-                ImageView next = (ImageView)dialog1.findViewById(R.id.next);
-                ImageView previous = (ImageView)dialog1.findViewById(R.id.previous);
+                ImageView image = dialog1.findViewById(R.id.image);
+                ImageView close = dialog1.findViewById(R.id.close);
+                ImageView next = dialog1.findViewById(R.id.next);
+                ImageView previous = dialog1.findViewById(R.id.previous);
                 if (client_id.equals("12")){
                     next.setImageResource(R.drawable.next2);
                     previous.setImageResource(R.drawable.next2);
@@ -416,7 +416,7 @@ activity.onBackPressed();
                 {
                     next.setRotation(180);
                 }
-                videoView=(VideoView)dialog1.findViewById(R.id.video);
+                videoView=dialog1.findViewById(R.id.video);
 
                 if (connectionDetection.isConnected()) {
                  // The arrows are made visible only for two or more photos. Otherwise they keep
@@ -966,8 +966,8 @@ activity.onBackPressed();
                             // user can dismiss the dialog before the timer fires.
                             dialog.setCancelable(true);
                             dialog.show();
-                            TextView txt= (TextView)dialog.findViewById(R.id.txt);
-                            TextView txt1= (TextView)dialog.findViewById(R.id.txt1);
+                            TextView txt= dialog.findViewById(R.id.txt);
+                            TextView txt1= dialog.findViewById(R.id.txt1);
                             txt.setText(getResources().getString(R.string.congratulations));
                             txt.setTextColor(getResources().getColor(R.color.colorPrimary));
                             txt1.setText(getResources().getString(R.string.addedtofav));
@@ -996,8 +996,8 @@ activity.onBackPressed();
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setCancelable(true);
                             dialog.show();
-                            TextView txt= (TextView)dialog.findViewById(R.id.txt);
-                            TextView txt1= (TextView)dialog.findViewById(R.id.txt1);
+                            TextView txt= dialog.findViewById(R.id.txt);
+                            TextView txt1= dialog.findViewById(R.id.txt1);
                             txt.setText(getResources().getString(R.string.oops));
                             txt1.setText(response_body.getMessage());
                             txt.setTypeface(typeface);

@@ -30,7 +30,6 @@ public class DragonSliderAdapter extends SliderViewAdapter<DragonSliderAdapter.M
     @Override
     public void onBindViewHolder(MyViewHolder viewHolder, int position) {
         if (ads != null && ads.size() > 0) {
-            Integer ad = ads.get(position);
 
 
 

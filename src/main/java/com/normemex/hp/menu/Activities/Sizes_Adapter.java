@@ -188,9 +188,9 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(view);
 
             this.view = view;
-            size = (TextView)this.view.findViewById(R.id.size);
-            price = (TextView)this.view.findViewById(R.id.price);
-            add = (ImageView)this.view.findViewById(R.id.add);
+            size = this.view.findViewById(R.id.size);
+            price = this.view.findViewById(R.id.price);
+            add = this.view.findViewById(R.id.add);
 
             // Tapping a size selects it alone; tapping the selected size clears the selection.
             view.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
             Locale locale = new Locale("ar");
             Resources resources = getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
-            android.content.res.Configuration config = resources.getConfiguration();
+            Configuration config = resources.getConfiguration();
             config.locale = locale;
             resources.updateConfiguration(config, dm);
             config.setLayoutDirection(new Locale("ar"));
@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
             Locale locale = new Locale("en");
             Resources resources = getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
-            android.content.res.Configuration config = resources.getConfiguration();
+            Configuration config = resources.getConfiguration();
             config.locale = locale;
             resources.updateConfiguration(config, dm);
             config.setLayoutDirection(new Locale("en"));

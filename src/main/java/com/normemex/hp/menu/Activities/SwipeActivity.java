@@ -64,7 +64,7 @@ public class SwipeActivity extends AppCompatActivity {
         // This is the page to open first. It is 0 when the extra is absent, which includes the
         // self-restart in onRestoreInstanceState.
         swipeposition = getIntent().getIntExtra("swipeposition", 0);
-        viewPager = (CustomViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         connectionDetection = new ConnectionDetection(this);
 

@@ -157,10 +157,10 @@ public class Without_adapters extends RecyclerView.Adapter< RecyclerView.ViewHol
         public MyViewHolder(View itemView) {
             super(itemView);
             view=itemView;
-            name = (TextView) view.findViewById(R.id.name);
+            name = view.findViewById(R.id.name);
 
-            check = (ImageView) view.findViewById(R.id.check);
-            rel = (RelativeLayout) view.findViewById(R.id.rel);
+            check = view.findViewById(R.id.check);
+            rel = view.findViewById(R.id.rel);
 
             // This is set once per holder rather than per bind, because the client id is the same
             // for every row.
