@@ -44,7 +44,7 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The typeface is picked once per adapter from lang and clientId. A lang other than "en"
         // or "ar" leaves typeface null.
         if (lang.equals("en")) {
-            if (client_id.equals("35")) {
+            if (client_id.equals(MyConstants.LOBERA)) {
                 typeface = ResourcesCompat.getFont(mContext, R.font.amaranth_regular);
 
             } else {
@@ -54,7 +54,7 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         }
         if (lang.equals("ar")) {
-            if (client_id.equals("35")) {
+            if (client_id.equals(MyConstants.LOBERA)) {
                 typeface = ResourcesCompat.getFont(mContext, R.font.stcregular);
 
             } else {
@@ -134,7 +134,7 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         }
      // Client 35 hides the check image, but the row stays clickable and still toggles.
-     if (client_id.equals("35")) {
+     if (client_id.equals(MyConstants.LOBERA)) {
             ((MyViewHolder) holder).check.setVisibility(View.GONE);
             ((MyViewHolder) holder).name.setTextColor(Color.parseColor("#7b7b7b"));
 
@@ -178,7 +178,7 @@ public class Additions_adpter extends RecyclerView.Adapter<RecyclerView.ViewHold
             else if (client_id.equals("22")) {
                 rel.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-            } else if (client_id.equals("35")) {
+            } else if (client_id.equals(MyConstants.LOBERA)) {
                 rel.setBackgroundColor(0x00000000);
 
             }

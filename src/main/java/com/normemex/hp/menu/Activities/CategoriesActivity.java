@@ -105,11 +105,11 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
             setContentView(R.layout.activity_categories6);
             txt = findViewById(R.id.txt);
 
-        }else if (client_id.equals("35")){
+        }else if (client_id.equals(MyConstants.LOBERA)){
             setContentView(R.layout.activity_categories7);
             txt = findViewById(R.id.txt);
 
-        }else if (client_id.equals("44")){
+        }else if (client_id.equals(MyConstants.NIGHT)){
             // setTheme must come before setContentView, otherwise the views are inflated with the
             // previous theme.
             setTheme(R.style.AppTheme2);
@@ -122,13 +122,13 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
             txt = findViewById(R.id.txt);
 
         }
-        else if (client_id.equals("53")){
+        else if (client_id.equals(MyConstants.FIT)){
             setContentView(R.layout.activity_categories9);
             txt = findViewById(R.id.txt);
             txt.setText(getResources().getString(R.string.home));
 
         }
-        else if (client_id.equals("58")){
+        else if (client_id.equals(MyConstants.CORNER)){
             setContentView(R.layout.activity_categories10);
             txt = findViewById(R.id.txt);
             txt.setText(getResources().getString(R.string.home));
@@ -217,25 +217,25 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
             name.setTextColor(getResources().getColor(R.color.bluee));
 
         }
-        if (client_id.equals("35")){
+        if (client_id.equals(MyConstants.LOBERA)){
             naview.getMenu().clear();
             naview.inflateMenu(R.menu.drawer_menu8);
             name.setTextColor(getResources().getColor(R.color.gold));
 
         }
-        if (client_id.equals("44")){
+        if (client_id.equals(MyConstants.NIGHT)){
             naview.getMenu().clear();
             naview.inflateMenu(R.menu.drawer_menu9);
             name.setTextColor(getResources().getColor(R.color.night));
 
         }
-        if (client_id.equals("53")){
+        if (client_id.equals(MyConstants.FIT)){
             naview.getMenu().clear();
             naview.inflateMenu(R.menu.drawer_menu10);
             name.setTextColor(getResources().getColor(R.color.colorPrimary));
 
         }
-        if (client_id.equals("58")){
+        if (client_id.equals(MyConstants.CORNER)){
             naview.getMenu().clear();
             naview.inflateMenu(R.menu.drawer_menu11);
             name.setTextColor(getResources().getColor(R.color.orange));
@@ -298,7 +298,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
         // typeface stays null when lang is neither "en" nor "ar". Client "35" gets the regular
         // weight in both languages.
         if (lang.equals("en")){
-            if (client_id.equals("35")) {
+            if (client_id.equals(MyConstants.LOBERA)) {
                 typeface = ResourcesCompat.getFont(this, R.font.amaranth_regular);
             }else{
                 typeface = ResourcesCompat.getFont(this, R.font.amaranth_bold);
@@ -306,7 +306,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
             }
         }
         if (lang.equals("ar")){
-            if (client_id.equals("35")) {
+            if (client_id.equals(MyConstants.LOBERA)) {
                 typeface = ResourcesCompat.getFont(this, R.font.stcregular);
             }else{
                 typeface = ResourcesCompat.getFont(this, R.font.bein_black);
@@ -315,7 +315,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
         }
 
         // txt is touched only for ids whose layout branch assigned it above.
-        if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") ||client_id.equals("35") ||client_id.equals("44") || client_id.equals("58") ){
+        if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") ||client_id.equals(MyConstants.LOBERA) ||client_id.equals(MyConstants.NIGHT) || client_id.equals(MyConstants.CORNER) ){
 
             txt.setTypeface(typeface);
         }
@@ -477,7 +477,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                         // The listed ids get a single column. All others get a grid of 3 columns
                         // on tablets and 2 on phones. GetCategories repeats this choice, so the two
                         // id lists must be kept in step.
-                        if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22") || client_id.equals("33") || client_id.equals("53") || client_id.equals("58") ) {
+                        if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22") || client_id.equals("33") || client_id.equals(MyConstants.FIT) || client_id.equals(MyConstants.CORNER) ) {
                             recyclerView.setLayoutManager(new LinearLayoutManager(CategoriesActivity.this));
                         } else {
                             if (isTablet) {
@@ -652,7 +652,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
              // another List type would throw here.
              ParentCategoryAdapter adapter = new ParentCategoryAdapter(CategoriesActivity.this,(ArrayList<ParentCategory>) list);
              boolean isTablet = getResources().getBoolean(R.bool.isTablet);
-            if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22") || client_id.equals("33") || client_id.equals("53") ||client_id.equals("58")) {
+            if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22") || client_id.equals("33") || client_id.equals(MyConstants.FIT) ||client_id.equals(MyConstants.CORNER)) {
                  recyclerView.setLayoutManager(new LinearLayoutManager(CategoriesActivity.this));
             } else {
                  if (isTablet) {
@@ -880,19 +880,19 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                     yes.setTextColor(getResources().getColor(R.color.white));
                     no.setTextColor(getResources().getColor(R.color.white));
                 }
-                if (client_id.equals("35")) {
+                if (client_id.equals(MyConstants.LOBERA)) {
                     yes.setBackgroundResource(R.drawable.lobera_shape);
                     no.setBackgroundResource(R.drawable.lobera_shape);
                     yes.setTextColor(getResources().getColor(R.color.white));
                     no.setTextColor(getResources().getColor(R.color.white));
                 }
-                if (client_id.equals("44")) {
+                if (client_id.equals(MyConstants.NIGHT)) {
                     yes.setBackgroundResource(R.drawable.night_shape);
                     no.setBackgroundResource(R.drawable.night_shape);
                     yes.setTextColor(getResources().getColor(R.color.white));
                     no.setTextColor(getResources().getColor(R.color.white));
                 }
-                if (client_id.equals("53")) {
+                if (client_id.equals(MyConstants.FIT)) {
                     yes.setBackgroundResource(R.drawable.fit_button);
                     no.setBackgroundResource(R.drawable.fit_button);
                     yes.setTextColor(getResources().getColor(R.color.white));
@@ -1023,19 +1023,19 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                     yes1.setTextColor(getResources().getColor(R.color.white));
                     no1.setTextColor(getResources().getColor(R.color.white));
                 }
-                if (client_id.equals("35")) {
+                if (client_id.equals(MyConstants.LOBERA)) {
                     yes1.setBackgroundResource(R.drawable.lobera_shape);
                     no1.setBackgroundResource(R.drawable.lobera_shape);
                     yes1.setTextColor(getResources().getColor(R.color.white));
                     no1.setTextColor(getResources().getColor(R.color.white));
                 }
-                if (client_id.equals("44")) {
+                if (client_id.equals(MyConstants.NIGHT)) {
                     yes1.setBackgroundResource(R.drawable.night_shape);
                     no1.setBackgroundResource(R.drawable.night_shape);
                     yes1.setTextColor(getResources().getColor(R.color.white));
                     no1.setTextColor(getResources().getColor(R.color.white));
                 }
-                if (client_id.equals("53")) {
+                if (client_id.equals(MyConstants.FIT)) {
                     yes1.setBackgroundResource(R.drawable.fit_button);
                     no1.setBackgroundResource(R.drawable.fit_button);
                     yes1.setTextColor(getResources().getColor(R.color.white));

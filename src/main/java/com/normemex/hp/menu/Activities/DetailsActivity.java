@@ -136,19 +136,19 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
             setContentView(R.layout.activity_details6);
 
         }
-        else if (client_id.equals("35"))
+        else if (client_id.equals(MyConstants.LOBERA))
         {
             setContentView(R.layout.activity_details7);
 
-        } else if (client_id.equals("53")) {
+        } else if (client_id.equals(MyConstants.FIT)) {
             setContentView(R.layout.activity_details9);
 
         }
-        else if (client_id.equals("58")) {
+        else if (client_id.equals(MyConstants.CORNER)) {
         setContentView(R.layout.activity_details10);
 
     }
-        else if (client_id.equals("44"))
+        else if (client_id.equals(MyConstants.NIGHT))
         {
             // The theme is set before setContentView so the inflated views pick it up.
             setTheme(R.style.AppTheme2);
@@ -247,7 +247,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         // Only "en" and "ar" choose a font, so any other lang leaves typeface null. Client 35 gets
         // lighter faces in both languages.
         if (lang.equals("en")) {
-            if (client_id.equals("35"))
+            if (client_id.equals(MyConstants.LOBERA))
             {
                 typeface = ResourcesCompat.getFont(this , R.font.amaranth_regular);
 
@@ -259,7 +259,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
             }
         }
         if (lang.equals("ar")) {
-            if (client_id.equals("35"))
+            if (client_id.equals(MyConstants.LOBERA))
             {
                 typeface = ResourcesCompat.getFont(this , R.font.stcregular);
 
@@ -342,7 +342,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                         .error(R.drawable.splash)
                         .into(img);
             }
-            else if (client_id.equals("40"))
+            else if (client_id.equals(MyConstants.LACASA))
             {
                 Glide.with(getApplicationContext())
                         .load(images)
@@ -385,14 +385,14 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                         .error(R.drawable.dragonlogo)
                         .into(img);
             }
-            else if (client_id.equals("35"))
+            else if (client_id.equals(MyConstants.LOBERA))
             {
                 Glide.with(getApplicationContext())
                         .load(images)
                         .error(R.drawable.loberalogo)
                         .into(img);
             }
-            else if (client_id.equals("44"))
+            else if (client_id.equals(MyConstants.NIGHT))
             {
                 Glide.with(getApplicationContext())
                         .load(images)
@@ -416,7 +416,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                         .error(R.drawable.splash)
                         .into(img);
             }
-            else if (client_id.equals("40"))
+            else if (client_id.equals(MyConstants.LACASA))
             {
                 Glide.with(getApplicationContext())
                         .load(client_image)
@@ -473,7 +473,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                         .error(R.drawable.dragonmenu)
                         .into(img);
             }
-            else if (client_id.equals("35"))
+            else if (client_id.equals(MyConstants.LOBERA))
             {
                 Glide.with(getApplicationContext())
                         .load(client_image)
@@ -482,7 +482,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                         .into(img);
             }
 
-            else if (client_id.equals("44"))
+            else if (client_id.equals(MyConstants.NIGHT))
             {
                 Glide.with(getApplicationContext())
                         .load(client_image)
@@ -499,7 +499,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         }
         // The setOnClickListener call below makes the view clickable again. setEnabled(false) is
         // what keeps the zoom dialog from opening for client 35.
-        if (client_id.equals("35"))
+        if (client_id.equals(MyConstants.LOBERA))
         {
             img.setClickable(false);
             img.setEnabled(false);
@@ -618,7 +618,7 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         // Arabic the layout is reversed, so the first size sits at the right.
         if (subCategorySizes != null) {
             if (subCategorySizes.size() > 0) {
-                if (client_id.equals("44") || client_id.equals("53") || client_id.equals("58")) {
+                if (client_id.equals(MyConstants.NIGHT) || client_id.equals(MyConstants.FIT) || client_id.equals(MyConstants.CORNER)) {
                     layoutManager = new LinearLayoutManager(DetailsActivity.this);
                 } else {
                     layoutManager = new LinearLayoutManager(DetailsActivity.this, RecyclerView.HORIZONTAL, false);

@@ -123,19 +123,19 @@ public class DetailsFragment extends Fragment {
             v = inflater.inflate(R.layout.activity_details6, container, false);
 
         }
-        else if (client_id.equals("35")) {
+        else if (client_id.equals(MyConstants.LOBERA)) {
             v = inflater.inflate(R.layout.activity_details7, container, false);
 
         }
-        else if (client_id.equals("44")) {
+        else if (client_id.equals(MyConstants.NIGHT)) {
             v = inflater.inflate(R.layout.activity_details8, container, false);
 
         }
-        else if (client_id.equals("53")) {
+        else if (client_id.equals(MyConstants.FIT)) {
             v = inflater.inflate(R.layout.activity_details9, container, false);
 
         }
-        else if (client_id.equals("58")) {
+        else if (client_id.equals(MyConstants.CORNER)) {
             v = inflater.inflate(R.layout.activity_details10, container, false);
 
         }
@@ -214,7 +214,7 @@ Log.d("additions",""+(additions==null?0:additions.size()));
         // typeface is set only for "en" and "ar". Any other lang value leaves it null when it is
         // applied to the text views.
         if (lang.equals("en")) {
-            if (client_id.equals("35"))
+            if (client_id.equals(MyConstants.LOBERA))
             {
                 typeface = ResourcesCompat.getFont(activity, R.font.amaranth_regular);
             }else {
@@ -222,7 +222,7 @@ Log.d("additions",""+(additions==null?0:additions.size()));
             }
         } if (lang.equals("ar"))
         {
-            if (client_id.equals("35"))
+            if (client_id.equals(MyConstants.LOBERA))
             {
                 typeface = ResourcesCompat.getFont(activity,R.font.stcregular);
             }else {
@@ -302,7 +302,7 @@ activity.onBackPressed();
                 Glide.with(activity.getApplicationContext()).load(images).
                         error(R.drawable.splash).into(img);
             }
-            else if (client_id.equals("40")) {
+            else if (client_id.equals(MyConstants.LACASA)) {
                 Glide.with(activity.getApplicationContext()).load(images).
                         error(R.drawable.lacasa_logo).into(img);
             }
@@ -326,11 +326,11 @@ activity.onBackPressed();
                 Glide.with(activity.getApplicationContext()).load(images).
                         error(R.drawable.dragonlogo).into(img);
             }
-            else if (client_id.equals("35")) {
+            else if (client_id.equals(MyConstants.LOBERA)) {
                 Glide.with(activity.getApplicationContext()).load(images).
                         error(R.drawable.loberalogo).into(img);
             }
-            else if (client_id.equals("44")) {
+            else if (client_id.equals(MyConstants.NIGHT)) {
                 Glide.with(activity.getApplicationContext()).load(images).
                         error(R.drawable.night_logo).into(img);
             }
@@ -344,7 +344,7 @@ activity.onBackPressed();
             Glide.with(activity.getApplicationContext()).load(client_image).placeholder(R.drawable.splash).
                     error(R.drawable.splash).into(img);
         }
-            else if (client_id.equals("40")) {
+            else if (client_id.equals(MyConstants.LACASA)) {
                 Glide.with(activity.getApplicationContext()).load(client_image).placeholder(R.drawable.lacasa_logo).
                         error(R.drawable.lacasa_logo).into(img);
             }
@@ -368,11 +368,11 @@ activity.onBackPressed();
                 Glide.with(activity.getApplicationContext()).load(client_image).placeholder(R.drawable.dragonlogo).
                         error(R.drawable.dragonlogo).into(img);
             }
-            else if (client_id.equals("35")) {
+            else if (client_id.equals(MyConstants.LOBERA)) {
                 Glide.with(activity.getApplicationContext()).load(client_image).placeholder(R.drawable.loberalogo).
                         error(R.drawable.loberalogo).into(img);
             }
-            else if (client_id.equals("44")) {
+            else if (client_id.equals(MyConstants.NIGHT)) {
                 Glide.with(activity.getApplicationContext()).load(client_image).placeholder(R.drawable.night_logo).
                         error(R.drawable.night_logo).into(img);
             }
@@ -383,7 +383,7 @@ activity.onBackPressed();
         }
         // setOnClickListener below turns clickable back on. It is setEnabled(false) that keeps the
         // image viewer from opening for this client.
-        if (client_id.equals("35")) {
+        if (client_id.equals(MyConstants.LOBERA)) {
             img.setClickable(false);
             img.setEnabled(false);
         }
@@ -497,7 +497,7 @@ activity.onBackPressed();
             LinearLayoutManager mLayoutManager;
             // Clients "44", "53" and "58" list sizes vertically, and all others list them
             // horizontally. For "ar" the order is reversed in both cases.
-            if (client_id.equals("44")||client_id.equals("53")||client_id.equals("58")) {
+            if (client_id.equals(MyConstants.NIGHT)||client_id.equals(MyConstants.FIT)||client_id.equals(MyConstants.CORNER)) {
                 mLayoutManager=new LinearLayoutManager(activity);
 
             }

@@ -111,7 +111,7 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
         holder.category_name.setTypeface(typeface);
         if (client_id.equals("12") ||
                 client_id.equals("18") ||client_id.equals("22")||client_id.equals("33")||
-        client_id.equals("35")){
+        client_id.equals(MyConstants.LOBERA)){
 
             if (parentCategory.getParent_category_desc() != null && parentCategory.getParent_category_desc().length() > 0) {
                 holder.desc.setText(parentCategory.getParent_category_desc().trim());
@@ -134,12 +134,12 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                            .error(R.drawable.lacasa_logo)
                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.img);
                }
-               else if (client_id.equals("53")) {
+               else if (client_id.equals(MyConstants.FIT)) {
                    Glide.with(context.getApplicationContext()).load(parentCategory.getParent_category_image())
                            .error(R.drawable.fit_logo)
                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.img);
                }
-               else if (client_id.equals("58")) {
+               else if (client_id.equals(MyConstants.CORNER)) {
                    Glide.with(context.getApplicationContext()).load(parentCategory.getParent_category_image())
                            .error(R.drawable.corner_logo)
                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.img);
@@ -176,14 +176,14 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.img);
                }
 
-               else if (client_id.equals("35")) {
+               else if (client_id.equals(MyConstants.LOBERA)) {
                    Glide.with(context.getApplicationContext()).load(parentCategory.getParent_category_image())
                            .apply(new RequestOptions().override(600, 600))
                            .error(R.drawable.loberalogo)
                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.img);
                }
 
-               else if (client_id.equals("44")) {
+               else if (client_id.equals(MyConstants.NIGHT)) {
                    Glide.with(context.getApplicationContext()).load(parentCategory.getParent_category_image())
                            .apply(new RequestOptions().override(600, 600))
                            .error(R.drawable.night_logo)
@@ -207,12 +207,12 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                         .placeholder(R.drawable.lacasa_logo)
                         .error(R.drawable.lacasa_logo).into(holder.img);
             }
-            else if (client_id.equals("53")){
+            else if (client_id.equals(MyConstants.FIT)){
                 Glide.with(context.getApplicationContext()).load(client_image)
                         .placeholder(R.drawable.fit_logo)
                         .error(R.drawable.fit_logo).into(holder.img);
             }
-            else if (client_id.equals("58")){
+            else if (client_id.equals(MyConstants.CORNER)){
                 Glide.with(context.getApplicationContext()).load(client_image)
                         .placeholder(R.drawable.corner_logo)
                         .error(R.drawable.corner_logo).into(holder.img);
@@ -242,12 +242,12 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                         .placeholder(R.drawable.dragonlogo)
                         .error(R.drawable.dragonlogo).into(holder.img);
             }
-            else if (client_id.equals("35")){
+            else if (client_id.equals(MyConstants.LOBERA)){
                 Glide.with(context.getApplicationContext()).load(client_image)
                         .placeholder(R.drawable.loberalogo)
                         .error(R.drawable.loberalogo).into(holder.img);
             }
-            else if (client_id.equals("44")){
+            else if (client_id.equals(MyConstants.NIGHT)){
                 Glide.with(context.getApplicationContext()).load(client_image)
                         .placeholder(R.drawable.night_logo)
                         .error(R.drawable.night_logo).into(holder.img);

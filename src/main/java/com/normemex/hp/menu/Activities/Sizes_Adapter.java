@@ -46,14 +46,14 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Only "en" and "ar" pick a font; for any other language the typeface stays null.
         if (lang.equals("en")) {
 
-            if (client_id.equals("35")){
+            if (client_id.equals(MyConstants.LOBERA)){
                 typeface = ResourcesCompat.getFont(context, R.font.amaranth_regular);
             }else {
                 typeface = ResourcesCompat.getFont(context, R.font.amaranth_bold);
             }
         }
         if (lang.equals("ar")) {
-            if (client_id.equals("35")){
+            if (client_id.equals(MyConstants.LOBERA)){
                 typeface = ResourcesCompat.getFont(context, R.font.stcregular);
             }else {
                 typeface = ResourcesCompat.getFont(context, R.font.bein_black);
@@ -78,11 +78,11 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
              view = LayoutInflater.from(parent.getContext())
                      .inflate(R.layout.size_item1, parent, false);
              return new Sizes_Adapter.MyViewHolder(view);
-         }else if (client_id.equals("53")){
+         }else if (client_id.equals(MyConstants.FIT)){
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.size_item_fit, parent, false);
             return new Sizes_Adapter.MyViewHolder(view);
-        }else if (client_id.equals("58")){
+        }else if (client_id.equals(MyConstants.CORNER)){
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.size_item_corner, parent, false);
             return new Sizes_Adapter.MyViewHolder(view);
@@ -164,7 +164,7 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         // For these clients the add icon is hidden, but tapping the row still selects the size.
-        if (client_id.equals("35")||client_id.equals("44")|| client_id.equals("53")){
+        if (client_id.equals(MyConstants.LOBERA)||client_id.equals(MyConstants.NIGHT)|| client_id.equals(MyConstants.FIT)){
             ((MyViewHolder) holder).add.setVisibility(View.GONE);
         }
 

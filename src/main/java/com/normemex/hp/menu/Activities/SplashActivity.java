@@ -65,19 +65,19 @@ public class SplashActivity extends AppCompatActivity {
             setContentView(R.layout.activity_splash6);
         }else if (client_id.equals("33")){
             setContentView(R.layout.activity_splash7);
-        }else if (client_id.equals("35")){
+        }else if (client_id.equals(MyConstants.LOBERA)){
             setContentView(R.layout.activity_splash8);
         }
-        else if (client_id.equals("44")){
+        else if (client_id.equals(MyConstants.NIGHT)){
             // The theme has to be applied before setContentView; otherwise the layout inflates
             // with the previous theme.
             setTheme(R.style.AppTheme2);
             setContentView(R.layout.activity_splash10);
-        }else if (client_id.equals("40")){
+        }else if (client_id.equals(MyConstants.LACASA)){
             setContentView(R.layout.activity_splash9);
-        }else if (client_id.equals("53")){
+        }else if (client_id.equals(MyConstants.FIT)){
             setContentView(R.layout.activity_splash11);
-        }else if (client_id.equals("58")){
+        }else if (client_id.equals(MyConstants.CORNER)){
             setContentView(R.layout.activity_splash12);
         }
         else {

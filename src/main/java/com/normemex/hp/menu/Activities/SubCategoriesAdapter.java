@@ -51,7 +51,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         // leaves it null, and setTypeface(null) then falls back to the default typeface. Client
         // "35" gets the regular face in both languages.
         if (lang.equals("en")) {
-            if (client_id.equals("35")){
+            if (client_id.equals(MyConstants.LOBERA)){
                 typeface = ResourcesCompat.getFont(context, R.font.amaranth_regular);
             }else {
                 typeface = ResourcesCompat.getFont(context, R.font.amaranth_bold);
@@ -60,7 +60,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         }
 
         if (lang.equals("ar")) {
-            if (client_id.equals("35")){
+            if (client_id.equals(MyConstants.LOBERA)){
                 typeface = ResourcesCompat.getFont(context, R.font.stcregular);
             }else {
                 typeface = ResourcesCompat.getFont(context, R.font.bein_black);
@@ -83,11 +83,11 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
             return new MyViewHolder(v);
 
         }
-        else if (client_id.equals("53")) {
+        else if (client_id.equals(MyConstants.FIT)) {
             v = LayoutInflater.from(context).inflate(R.layout.sub_category8, parent, false);
             return new MyViewHolder(v);
         }
-        else if (client_id.equals("58")) {
+        else if (client_id.equals(MyConstants.CORNER)) {
             v = LayoutInflater.from(context).inflate(R.layout.sub_category9, parent, false);
             return new MyViewHolder(v);
         }
@@ -103,11 +103,11 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
             v = LayoutInflater.from(context).inflate(R.layout.sub_category5, parent, false);
             return new MyViewHolder(v);
         }
-        else if (client_id.equals("44")) {
+        else if (client_id.equals(MyConstants.NIGHT)) {
             v = LayoutInflater.from(context).inflate(R.layout.sub_category7, parent, false);
             return new MyViewHolder(v);
         }
-        else if (client_id.equals("35")) {
+        else if (client_id.equals(MyConstants.LOBERA)) {
 
             // Client "35" is the only one whose layout also depends on from: 1 selects the
             // alternative layout.
@@ -164,7 +164,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         .apply(bitmapTransform(new RoundedCorners(20)))
                         .error(R.drawable.splash)
                         .into(holder.img);
-            } else if (client_id.equals("40")) {
+            } else if (client_id.equals(MyConstants.LACASA)) {
                 Glide.with(context.getApplicationContext())
                         .load(category.getSub_category_image())
                         .apply(new RequestOptions().centerCrop().error(context.getResources().getDrawable(R.drawable.lacasa_logo)).centerCrop())
@@ -203,28 +203,28 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         .apply(new RequestOptions().override(600, 600))
                         .error(R.drawable.dragonlogo)
                         .into(holder.img);
-            } else if (client_id.equals("35")) {
+            } else if (client_id.equals(MyConstants.LOBERA)) {
                 Glide.with(context.getApplicationContext())
                         .load(category.getSub_category_image())
                         .apply(bitmapTransform(new RoundedCorners(20)))
                         .apply(new RequestOptions().override(600, 600))
                         .error(R.drawable.loberalogo)
                         .into(holder.img);
-            } else if (client_id.equals("53")) {
+            } else if (client_id.equals(MyConstants.FIT)) {
                 Glide.with(context.getApplicationContext())
                         .load(category.getSub_category_image())
                         .apply(bitmapTransform(new RoundedCorners(20)))
                         .apply(new RequestOptions().override(600, 600))
                         .error(R.drawable.fit_logo)
                         .into(holder.img);
-            } else if (client_id.equals("58")) {
+            } else if (client_id.equals(MyConstants.CORNER)) {
                 Glide.with(context.getApplicationContext())
                         .load(category.getSub_category_image())
                         .apply(bitmapTransform(new RoundedCorners(20)))
                         .apply(new RequestOptions().override(600, 600))
                         .error(R.drawable.corner_logo)
                         .into(holder.img);
-            } else if (client_id.equals("44")) {
+            } else if (client_id.equals(MyConstants.NIGHT)) {
                 Glide.with(context.getApplicationContext())
                         .load(category.getSub_category_image())
                         .apply(bitmapTransform(new RoundedCorners(20)))
@@ -250,7 +250,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         .placeholder(R.drawable.splash)
                         .error(R.drawable.splash)
                         .into(holder.img);
-            } else if (client_id.equals("40")) {
+            } else if (client_id.equals(MyConstants.LACASA)) {
                 Glide.with(context.getApplicationContext())
                         .load(client_image)
                         .placeholder(R.drawable.lacasa_logo)
@@ -288,25 +288,25 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         .placeholder(R.drawable.dragonlogo)
                         .error(R.drawable.dragonlogo)
                         .into(holder.img);
-            } else if (client_id.equals("35")) {
+            } else if (client_id.equals(MyConstants.LOBERA)) {
                 Glide.with(context.getApplicationContext())
                         .load(client_image)
                         .placeholder(R.drawable.loberalogo)
                         .error(R.drawable.loberalogo)
                         .into(holder.img);
-            } else if (client_id.equals("53")) {
+            } else if (client_id.equals(MyConstants.FIT)) {
                 Glide.with(context.getApplicationContext())
                         .load(client_image)
                         .placeholder(R.drawable.fit_logo)
                         .error(R.drawable.fit_logo)
                         .into(holder.img);
-            } else if (client_id.equals("58")) {
+            } else if (client_id.equals(MyConstants.CORNER)) {
                 Glide.with(context.getApplicationContext())
                         .load(client_image)
                         .placeholder(R.drawable.corner_logo)
                         .error(R.drawable.corner_logo)
                         .into(holder.img);
-            } else if (client_id.equals("44")) {
+            } else if (client_id.equals(MyConstants.NIGHT)) {
                 Glide.with(context.getApplicationContext())
                         .load(client_image)
                         .placeholder(R.drawable.night_logo)
@@ -383,7 +383,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         // For these clients the price is shown from the first size only, e.g. "Price : 2.500 BD"
         // in English. INVISIBLE keeps the row's space reserved, and VISIBLE is set again on every
         // bind because holders are reused across items.
-        if (client_id.equals("33") || client_id.equals("35") || client_id.equals("44") || client_id.equals("53") || client_id.equals("56") || client_id.equals("58")) {
+        if (client_id.equals("33") || client_id.equals(MyConstants.LOBERA) || client_id.equals(MyConstants.NIGHT) || client_id.equals(MyConstants.FIT) || client_id.equals("56") || client_id.equals(MyConstants.CORNER)) {
             if (category.getSub_cat_sizes() != null && category.getSub_cat_sizes().size() > 0) {
                 if (category.getSub_cat_sizes().get(0) != null && category.getSub_cat_sizes().get(0).getSub_category_size_price() != null && category.getSub_cat_sizes().get(0).getSub_category_size_price().length() > 0) {
                     holder.price.setVisibility(View.VISIBLE);
@@ -436,12 +436,12 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
             // "58". For every other client it stays null, so the client lists in onBindViewHolder
             // that touch price must stay within these sets. Client "53" also looks up logo,
             // although only client "12" loads into it.
-            if (client_id.equals("12") || client_id.equals("53")) {
+            if (client_id.equals("12") || client_id.equals(MyConstants.FIT)) {
                 price = itemView.findViewById(R.id.price);
                 price.setTypeface(typeface);
                 logo = itemView.findViewById(R.id.logo);
             }
-            if (client_id.equals("33") || client_id.equals("35") || client_id.equals("44") || client_id.equals("56") || client_id.equals("58")) {
+            if (client_id.equals("33") || client_id.equals(MyConstants.LOBERA) || client_id.equals(MyConstants.NIGHT) || client_id.equals("56") || client_id.equals(MyConstants.CORNER)) {
                 price = itemView.findViewById(R.id.price);
                 price.setTypeface(typeface);
             }
@@ -457,7 +457,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
             }
             // In Arabic the arrow is turned 180 degrees to point the other way for right-to-left
             // reading. Only these clients look up R.id.next.
-            if (client_id.equals("10") || client_id.equals("12") || client_id.equals("33") || client_id.equals("35") || client_id.equals("44")) {
+            if (client_id.equals("10") || client_id.equals("12") || client_id.equals("33") || client_id.equals(MyConstants.LOBERA) || client_id.equals(MyConstants.NIGHT)) {
                 next = itemView.findViewById(R.id.next);
                 if (lang.equals("ar")) {
                     next.setRotation(180);

@@ -49,7 +49,7 @@ public class SwipeActivity extends AppCompatActivity {
         client_id = sharedPreferences.getString("clientId", "");
         // setTheme has to run before setContentView. Otherwise the inflated views keep the default
         // theme.
-        if (client_id.equals("44")) {
+        if (client_id.equals(MyConstants.NIGHT)) {
             setTheme(R.style.AppTheme2);
 
         }

@@ -107,13 +107,13 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
 
            bg = findViewById(R.id.kkk);
 
-       } else if (client_id.equals("35")) {
+       } else if (client_id.equals(MyConstants.LOBERA)) {
             setContentView(R.layout.activity_types7);
             txt = findViewById(R.id.txt);
 
            bg = findViewById(R.id.kkk);
 
-       } else if (client_id.equals("44")) {
+       } else if (client_id.equals(MyConstants.NIGHT)) {
            // The theme must be set before setContentView so that the inflated views pick it up.
            setTheme(R.style.AppTheme2);
             setContentView(R.layout.activity_types8);
@@ -121,13 +121,13 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
 
            bg = findViewById(R.id.kkk);
 
-       } else if (client_id.equals("53")) {
+       } else if (client_id.equals(MyConstants.FIT)) {
             setContentView(R.layout.activity_types9);
             txt = findViewById(R.id.txt);
 
            bg = findViewById(R.id.kkk);
 
-       } else if (client_id.equals("58")) {
+       } else if (client_id.equals(MyConstants.CORNER)) {
             setContentView(R.layout.activity_types10);
             txt = findViewById(R.id.txt);
 
@@ -165,7 +165,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
         // For any language other than "en" or "ar", typeface stays null and txt keeps its default
         // font.
         if (lang.equals("en")) {
-               if(client_id.equals("35")){
+               if(client_id.equals(MyConstants.LOBERA)){
 
                 typeface= ResourcesCompat.getFont(this, R.font.amaranth_regular);
             }
@@ -176,7 +176,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
 
         }
         if (lang.equals("ar")) {
-            if(client_id.equals("35")){
+            if(client_id.equals(MyConstants.LOBERA)){
 
                 typeface= ResourcesCompat.getFont(this, R.font.stcregular);
             } else {
@@ -228,8 +228,8 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
        // Every themed layout shows the current level's name: the sub name when ff is 1, otherwise
        // the parent name. Names are trimmed because the stored values may carry spaces.
        if (client_id.equals("10") || client_id.equals("12") || client_id.equals("18") || client_id.equals("22")
-                || client_id.equals("33") || client_id.equals("35") || client_id.equals("44") || client_id.equals("53")
-                || client_id.equals("58")) {
+                || client_id.equals("33") || client_id.equals(MyConstants.LOBERA) || client_id.equals(MyConstants.NIGHT) || client_id.equals(MyConstants.FIT)
+                || client_id.equals(MyConstants.CORNER)) {
             txt.setTypeface(typeface);
             if (ff == 1) {
                 txt.setText(sub_name.trim());
@@ -373,7 +373,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
                             boolean isTab = getResources().getBoolean(R.bool.isTablet);
                             boolean isMob = getResources().getBoolean(R.bool.isMob);
 
-                            if (client_id.equals("35")) {
+                            if (client_id.equals(MyConstants.LOBERA)) {
                                 if (isTab) {
                                     adapter = new SubCategoriesAdapter(TypesActivity.this, categories, 1);
 
@@ -551,7 +551,7 @@ public class TypesActivity extends AppCompatActivity implements Serializable {
             boolean isTab = getResources().getBoolean(R.bool.isTablet);
             boolean isMob = getResources().getBoolean(R.bool.isMob);
 
-            if (client_id.equals("35")) {
+            if (client_id.equals(MyConstants.LOBERA)) {
                 if (isTab) {
                     adapter = new SubCategoriesAdapter(TypesActivity.this, (ArrayList<SubCategory>) list, 1);
 
