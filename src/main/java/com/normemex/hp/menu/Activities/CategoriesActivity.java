@@ -78,7 +78,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPreferences = getSharedPreferences("myPref",MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(FILE,MODE_PRIVATE);
          lang = sharedPreferences.getString("lang","en");
         client_id = sharedPreferences.getString("clientId","");
         parent_id = sharedPreferences.getString("parent_id","");
@@ -360,7 +360,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
 
              // setText also triggers the watcher, which writes the same value back to
              // "table_number".
-             String s = getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("table_number","");
+             String s = getSharedPreferences(FILE, Context.MODE_PRIVATE).getString("table_number","");
              table.setText(s);
 
 
@@ -415,7 +415,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
          // the background is shown.
          if ((client_id.equals("22"))){
 
-              String  table = getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("table_number","");
+              String  table = getSharedPreferences(FILE, Context.MODE_PRIVATE).getString("table_number","");
               this.table .setText(table);
           }
 
@@ -453,7 +453,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
 
                         }
 
-                        SharedPreferences sharedPreferences = getSharedPreferences("myPref",Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = getSharedPreferences(FILE,Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("isSwipable",categoryResponse.getType());
                         editor.apply();
@@ -916,7 +916,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                     @Override
                     public void onClick(View view) {
 
-                        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = getSharedPreferences(FILE, MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("lang", "en");
                         editor.apply();
@@ -945,7 +945,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                     @Override
                     public void onClick(View view) {
 
-                        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = getSharedPreferences(FILE, MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("lang", "ar");
                         editor.apply();
@@ -1069,7 +1069,7 @@ public class CategoriesActivity extends AppCompatActivity implements Serializabl
                         // Logout removes only the login keys. "lang", "parent_id", "restaurant_id"
                         // and "table_number" survive, so the next login keeps the language and
                         // table number.
-                        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = getSharedPreferences(FILE, MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.remove("clientId");
                         editor.remove("client_name");

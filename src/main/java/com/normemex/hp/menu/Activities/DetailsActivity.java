@@ -99,9 +99,9 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences clientId = getSharedPreferences(FILE, Context.MODE_PRIVATE);
-        client_id = clientId.getString("clientId", "");
-        restaurant_id = clientId.getString( "restaurant_id", "");
+        SharedPreferences prefs = getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        client_id = prefs.getString("clientId", "");
+        restaurant_id = prefs.getString( "restaurant_id", "");
         kkk = getIntent().getIntExtra("kkk" , 0);
         chosen.clear();
         remvols.clear();
@@ -182,14 +182,13 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
         minus = findViewById(R.id.minus);
         quantity = findViewById(R.id.quantity);
         connectionDetection = new ConnectionDetection(this);
-        SharedPreferences language = getSharedPreferences(FILE, Context.MODE_PRIVATE);
-        lang = language.getString("lang", "en");
-        parent_id = language.getString("parent_id", "");
-        edit = language.getString("editor", "");
-        client_image = language.getString("client_image", "");
-        names = language.getString( "name", "");
-        descs = language.getString("desc", "");
-        images = language.getString("image", "");
+        lang = prefs.getString("lang", "en");
+        parent_id = prefs.getString("parent_id", "");
+        edit = prefs.getString("editor", "");
+        client_image = prefs.getString("client_image", "");
+        names = prefs.getString( "name", "");
+        descs = prefs.getString("desc", "");
+        images = prefs.getString("image", "");
         back = findViewById(R.id.back);
 
         if (client_id.equals("9"))
@@ -208,38 +207,38 @@ public class DetailsActivity extends AppCompatActivity implements Serializable {
                 finish();
             }
         });
-        cat_fav = language.getString("fav", "");
+        cat_fav = prefs.getString("fav", "");
         Log.d("client_id", parent_id);
-        sub_category_id = language.getString(
+        sub_category_id = prefs.getString(
                 "sub_category_id", "");
         Log.d("sub", sub_category_id);
         // Each list is stored as Gson JSON in the same preferences file. Each needs its own
         // TypeToken because generic element types are erased at runtime. A missing key yields "",
         // which Gson decodes to null.
         Gson gson = new Gson();
-        String json = language.getString("sizes", "");
+        String json = prefs.getString("sizes", "");
         Type type = new TypeToken<ArrayList<SubCategorySizes>>() {
         }.getType();
         subCategorySizes = gson.fromJson(json, type);
         gson = new Gson();
-        json = language.getString("images", "");
+        json = prefs.getString("images", "");
         type = new TypeToken<ArrayList<String>>() {
         }.getType();
         photos = gson.fromJson(json, type);
         gson = new Gson();
-        json = language.getString("videos", "");
+        json = prefs.getString("videos", "");
         type = new TypeToken<ArrayList<String>>() {
         }.getType();
         videos = gson.fromJson(json, type);
         gson = new Gson();
-        json = language.getString("additions", "");
+        json = prefs.getString("additions", "");
         type = new TypeToken<ArrayList<Additions_Model>>() {
         }.getType();
         additions = gson.fromJson(json, type);
         Log.d("additions" , "" + (additions == null ? 0 : additions.size()));
 
         gson = new Gson();
-        json = language.getString("removes", "");
+        json = prefs.getString("removes", "");
         type = new TypeToken<ArrayList<Remove_Response>>() {
         }.getType();
         removes = gson.fromJson(json, type);

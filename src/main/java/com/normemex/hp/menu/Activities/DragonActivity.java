@@ -45,7 +45,7 @@ public class DragonActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dragon);
         connectionDetection = new ConnectionDetection(this);
 
-        SharedPreferences preferences = getSharedPreferences("myPref", MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences(FILE, MODE_PRIVATE);
         lang = preferences.getString("lang", "en");
         if (lang.equals("en")) {
             typeface = ResourcesCompat.getFont(this, R.font.amaranth_bold);
@@ -144,7 +144,7 @@ public class DragonActivity extends AppCompatActivity {
                                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                             } catch (Exception e) {
                             }
-                            SharedPreferences.Editor editor = getSharedPreferences("myPref", MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences(FILE, MODE_PRIVATE).edit();
                             Log.d("kkkkk", "client_id: "+restaurantsResponse.getResturants().get(position).getRestaurant_id());
 
                             editor.putString("client_name", restaurantsResponse.getResturants().get(position).getClient_name());

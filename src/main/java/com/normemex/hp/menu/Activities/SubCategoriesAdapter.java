@@ -476,7 +476,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         // "myPref" is the same file as FILE. The next screen receives the
                         // selection through these preference keys rather than through intent
                         // extras.
-                        SharedPreferences.Editor editor = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit();
                         editor.putString("parent_category_id", category.getParent_category_id());
                         editor.putString("sub", category.getSub_category_id());
                         editor.putString("sub_name", category.getSub_category_name());
@@ -493,7 +493,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                         String isSwipable = preferences.getString("isSwipable", "");
                         if (isSwipable.equals("1")) {
                             Intent intent = new Intent(context, SwipeActivity.class);
-                            SharedPreferences.Editor editor = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit();
                             editor.putString("sub_category_id", category.getSub_category_id());
                             editor.putString("sub_sub_id", category.getSub_sub_id());
                             editor.putString("parent_category_id", category.getParent_category_id());
@@ -523,7 +523,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
                             Intent intent = new Intent(context, DetailsActivity.class);
                             // The details path writes the same keys as the swipe path, except
                             // sub_sub_id and the swipe position.
-                            SharedPreferences.Editor editor = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit();
                             editor.putString("sub_category_id", category.getSub_category_id());
                             editor.putString("parent_category_id", category.getParent_category_id());
                             editor.putString("name", category.getSub_category_name());
