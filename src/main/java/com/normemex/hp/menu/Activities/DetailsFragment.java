@@ -531,8 +531,8 @@ activity.onBackPressed();
         }
         if (additions!=null&&additions.size()>0){
 
-            Additions_adpter withoutAdapters=new Additions_adpter(activity,additions);
-            recyclerView_additions.setAdapter(withoutAdapters);
+            Additions_adpter additionsAdapter=new Additions_adpter(activity,additions);
+            recyclerView_additions.setAdapter(additionsAdapter);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
             recyclerView_additions.setLayoutManager(mLayoutManager);
         }}
@@ -705,8 +705,8 @@ activity.onBackPressed();
         }
         if (additions!=null&&additions.size()>0){
 
-            Additions_adpter withoutAdapters=new Additions_adpter(activity,additions);
-            recyclerView_additions.setAdapter(withoutAdapters);
+            Additions_adpter additionsAdapter=new Additions_adpter(activity,additions);
+            recyclerView_additions.setAdapter(additionsAdapter);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
             recyclerView_additions.setLayoutManager(mLayoutManager);
         }}

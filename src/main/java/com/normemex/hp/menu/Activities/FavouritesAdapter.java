@@ -307,9 +307,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
         final Button yes = dialog.findViewById(R.id.yes);
         final Button no = dialog.findViewById(R.id.no);
 
-        final TextView button = dialog.findViewById(R.id.txt);
-        button.setText(context.getResources().getString(R.string.deletevaf));
-        button.setTypeface(typeface);
+        final TextView txt = dialog.findViewById(R.id.txt);
+        txt.setText(context.getResources().getString(R.string.deletevaf));
+        txt.setTypeface(typeface);
 
         yes.setTypeface(typeface);
         no.setTypeface(typeface);
@@ -411,21 +411,21 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
 
                             dialog.setCancelable(true);
                             dialog.show();
-                            TextView bnt = (dialog).findViewById(R.id.txt);
-                            TextView bnt1 = (dialog).findViewById(R.id.txt1);
-                            bnt.setText(context.getResources().getString(R.string.done));
-                            bnt1.setText(context.getResources().getString(R.string.deletedfromfav));
-                            bnt.setTypeface(typeface);
-                            bnt1.setTypeface(typeface);
+                            TextView txt = dialog.findViewById(R.id.txt);
+                            TextView txt1 = dialog.findViewById(R.id.txt1);
+                            txt.setText(context.getResources().getString(R.string.done));
+                            txt1.setText(context.getResources().getString(R.string.deletedfromfav));
+                            txt.setTypeface(typeface);
+                            txt1.setTypeface(typeface);
 
                             // Title colour is set per client; clients not listed keep the layout
                             // colour.
                             if (client_id.equals("9")) {
-                                bnt.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                txt.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                             } else if (client_id.equals("12")) {
-                                bnt.setTextColor(context.getResources().getColor(R.color.blue));
+                                txt.setTextColor(context.getResources().getColor(R.color.blue));
                             } else if (client_id.equals("33")) {
-                                bnt.setTextColor(context.getResources().getColor(R.color.bluee));
+                                txt.setTextColor(context.getResources().getColor(R.color.bluee));
                             }
 
                             dialog.show();
@@ -450,19 +450,19 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.My
 
                             dialog.setCancelable(true);
                             dialog.show();
-                            TextView bnt = (dialog).findViewById(R.id.txt);
-                            TextView bnt1 = (dialog).findViewById(R.id.txt1);
-                            bnt.setText(context.getResources().getString(R.string.oops));
-                            bnt1.setText(body.getMessage());
-                            bnt.setTypeface(typeface);
-                            bnt1.setTypeface(typeface);
+                            TextView txt = dialog.findViewById(R.id.txt);
+                            TextView txt1 = dialog.findViewById(R.id.txt1);
+                            txt.setText(context.getResources().getString(R.string.oops));
+                            txt1.setText(body.getMessage());
+                            txt.setTypeface(typeface);
+                            txt1.setTypeface(typeface);
 
                             if (client_id.equals("9")) {
-                                bnt.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                txt.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                             } else if (client_id.equals("12")) {
-                                bnt.setTextColor(context.getResources().getColor(R.color.blue));
+                                txt.setTextColor(context.getResources().getColor(R.color.blue));
                             } else if (client_id.equals("33")) {
-                                bnt.setTextColor(context.getResources().getColor(R.color.bluee));
+                                txt.setTextColor(context.getResources().getColor(R.color.bluee));
                             }
 
 
