@@ -373,9 +373,9 @@ public class FavouritesActivity extends AppCompatActivity implements Serializabl
     }
 
     /**
-     * s is the extra order text: trimmed user input for client 45, otherwise "".
+     * car_no is the extra order text: trimmed user input for client 45, otherwise "".
      */
-    private void confirm(String s) {
+    private void confirm(String car_no) {
         // Offline, only a toast is shown and no request is made.
         if (connectionDetection.isConnected()) {
             final APIService service = RetrofitConfiguration.getClient(FavouritesActivity.this).create(APIService.class);
@@ -383,7 +383,7 @@ public class FavouritesActivity extends AppCompatActivity implements Serializabl
             // The table number is read when the order is sent, not in onCreate. It defaults to ""
             // when none is stored.
             String table_number=preferences.getString("table_number","");
-            service.confirm(parent_id,table_number,s).enqueue(new Callback<DeleteResponse>() {
+            service.confirm(parent_id,table_number,car_no).enqueue(new Callback<DeleteResponse>() {
                 @Override
                 public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
                     DeleteResponse response1 = response.body();
