@@ -28,7 +28,6 @@ public class RestaurantsResponse {
         private String restaurant_id;
         private String client_id;
         private String client_name;
-        private String client_password;
         private String client_image;
 
         public String getRestaurant_id() {
@@ -41,10 +40,6 @@ public class RestaurantsResponse {
 
         public String getClient_name() {
             return client_name;
-        }
-
-        public String getClient_password() {
-            return client_password;
         }
 
         public String getClient_image() {

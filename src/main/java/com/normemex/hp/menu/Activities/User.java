@@ -28,10 +28,6 @@ public class User {
         this.client_email = client_email;
     }
 
-    public String getClient_password() {
-        return client_password;
-    }
-
     public void setClient_password(String client_password) {
         this.client_password = client_password;
     }
